@@ -1,0 +1,4 @@
+package com.music.player.mp3player.white;
+
+public final class R {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.music.player.mp3player.white.extras.PlaylistUtil;
+import com.music.player.mp3player.white.extras.createPlaylistDiag;
+
+final class CreatePlaylistDismiss implements DialogInterface.OnDismissListener {
+    final AddToPlaylistClick parent;
+    private final Activity activity;
+    private final createPlaylistDiag dialog;
+    private final long[] ids;
+
+    CreatePlaylistDismiss(AddToPlaylistClick addToPlaylistClick, createPlaylistDiag playlistdiag, Activity activity2, long[] mIds) {
+        this.parent = addToPlaylistClick;
+        this.dialog = playlistdiag;
+        this.activity = activity2;
+        this.ids = mIds;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Dismiss also fires on cancel, so nothing happens unless the dialog was accepted.
+        if (this.dialog.isAccepted()) {
+            String input = this.dialog.getText();
+            // The playlist is created first so that its new id can receive the tracks.
+            long playlistId = PlaylistUtil.createPlaylist(this.activity.getContentResolver(), input);
+            PlaylistUtil.addToPlaylist(this.activity.getContentResolver(), this.ids, Long.valueOf(playlistId));
+        }
+    }
+}

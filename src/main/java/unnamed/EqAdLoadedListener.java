@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+
+import mp3player.cutter.music.search.equalizer.EQActivity;
+
+public final class EqAdLoadedListener extends AdListener {
+    final EQActivity activity;
+
+    public EqAdLoadedListener(EQActivity act) {
+        super();
+        this.activity = act;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // Visibility 0 is View.VISIBLE. Nothing happens when there is no ad view.
+        if (EQActivity.getAdView(this.activity) != null) {
+            EQActivity.getAdView(this.activity).setVisibility(0);
+        }
+    }
+}

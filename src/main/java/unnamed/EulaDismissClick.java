@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.music.player.mp3player.white.extras.AppEULA;
+
+public final class EulaDismissClick implements DialogInterface.OnClickListener {
+    final AppEULA eula;
+
+    public EulaDismissClick(AppEULA appEULA) {
+        this.eula = appEULA;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The EULA dialog is closed before the orientation is handed back.
+        dialogInterface.dismiss();
+        // 4 lets the sensor choose the orientation again
+        AppEULA.getActivity(this.eula).setRequestedOrientation(4);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.kikoapps.maxmusicplayer.R;
+
+import java.io.File;
+
+import org.apache.commons.io.FilenameUtils;
+
+final class ListRenameConfirmListener implements View.OnClickListener {
+    final FileListActionListener owner;
+    private final EditText text;
+    private final int position;
+    private final Dialog dialog;
+
+    ListRenameConfirmListener(final FileListActionListener owner, final EditText text, final int position, final Dialog dialog) {
+        super();
+        this.owner = owner;
+        this.text = text;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View view) {
+        // An empty name only shows a toast and leaves the dialog open.
+        if (text.getText().toString().length() > 0) {
+
+            File newTo = new File(owner.task.tones.files.get(position).toString());
+            String oldPath = owner.task.tones.files.get(position).toString();
+            // keep the folder and the extension, swap only the base name
+            String newFrom = FilenameUtils.getFullPath(oldPath) + text.getText().toString().trim()
+                    + FilenameUtils.getName(oldPath).substring(FilenameUtils.getBaseName(oldPath).length());
+
+            // E.g. "/sdcard/tones/a.mp3" renamed to "b" gives "/sdcard/tones/b.mp3".
+            Log.e("newfilename", newFrom);
+
+            File newFile = new File(newFrom);
+            // An existing target is refused with a toast, so no file is overwritten.
+            if (!newFile.exists()) {
+
+                // If the rename fails, nothing is shown and the dialog stays open.
+                if (newTo.renameTo(new File(newFrom))) {
+
+                    Toast.makeText(owner.task.tones, owner.task.tones.getString(R.string.done), Toast.LENGTH_SHORT).show();
+
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    mediaScanIntent.setData(Uri.fromFile(new File(newFrom)));
+
+                    // Size is read from the new path, which exists only after the rename
+                    // succeeded.
+                    long length = new File(newFrom).length();
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.MediaColumns.DATA, newFrom);
+                    values.put(MediaStore.MediaColumns.TITLE, text.getText().toString().trim());
+                    values.put(MediaStore.MediaColumns.SIZE, length);
+
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
+                    values.put(MediaStore.Audio.Media.ARTIST, "RingtoneMaker");
+
+                    Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(newFrom);
+
+                    // Inserts the renamed file as a MediaStore audio row and returns its URI to
+                    // the caller as the result.
+                    Uri uri = owner.task.tones.getContentResolver().insert(ringtoneUri, values);
+                    owner.task.tones.setResult(owner.task.tones.RESULT_OK, new Intent().setData(uri));
+
+                    owner.task.tones.sendBroadcast(mediaScanIntent);
+
+                    // Rebuilds the list so it shows the new name.
+                    new FileScanTask(owner.task.tones).execute();
+
+                    dialog.dismiss();
+                }
+
+            } else {
+                Toast.makeText(owner.task.tones, android.R.string.no, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(owner.task.tones, R.string.name, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.kikoapps.maxmusicplayer.R;
+import com.music.player.mp3player.white.activity_main;
+
+public final class SearchOpenClickListener implements View.OnClickListener {
+	
+	final activity_main activity;
+
+	public SearchOpenClickListener(activity_main activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(View v) {
+		activity.findViewById(R.id.search_hold).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.title_txt).setVisibility(View.GONE);
+		v.setVisibility(View.GONE);
+		if(activity_main.getPager(activity)!=null)
+			activity_main.getPager(activity).setCurrentItem(3, false);
+		// From here on, each change to the search text goes through SearchTextWatcher.
+		activity_main.getSearchText(activity).addTextChangedListener(new SearchTextWatcher(this));
+	}
+}

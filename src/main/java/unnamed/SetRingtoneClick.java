@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.music.player.mp3player.white.MusicUtilities;
+import com.music.player.mp3player.white.adapters.adapter_track;
+
+/**
+ * OK handler of the ringtone confirmation.
+ */
+final class SetRingtoneClick implements DialogInterface.OnClickListener {
+    final TrackOptionsItemClick parent;
+    private final int position;
+
+    SetRingtoneClick(TrackOptionsItemClick trackOptionsItemClick, int i) {
+        this.parent = trackOptionsItemClick;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The track id is read at click time from the adapter's current file array.
+        MusicUtilities.setRingtone(adapter_track.getActivity(this.parent.parent.adapter), adapter_track.getFiles(this.parent.parent.adapter)[this.position].getId());
+    }
+}

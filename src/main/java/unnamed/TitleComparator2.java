@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.music.player.mp3player.white.extras.AudioFile;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders AudioFile entries by title, ignoring case in the default locale. A null title throws a
+ * NullPointerException.
+ */
+final class TitleComparator2 implements
+Comparator {
+	/**
+	 * Compares two <code>Object</code>s
+	 */
+	@Override
+	public final int compare(final Object s, final Object e) {
+		AudioFile first = (AudioFile) s;
+		AudioFile second = (AudioFile) e;
+		return first.getTitle().toLowerCase(
+				Locale.getDefault()).compareTo(
+						second.getTitle().toLowerCase(Locale.getDefault())
+						);
+	}
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.kikoapps.maxmusicplayer.R;
+import com.music.player.mp3.player.cut.mp3trimmer.AudioEditor;
+import com.music.player.mp3player.white.MusicUtilities;
+import com.music.player.mp3player.white.activity_delete;
+import com.music.player.mp3player.white.adapters.adapter_track;
+import com.music.player.mp3player.white.common;
+import com.music.player.mp3player.white.extras.AudioFile;
+
+import java.io.File;
+
+/**
+ * Runs the chosen track option by item index. The position is a row in the adapter's current file
+ * array.
+ */
+final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
+    final TrackOptionsClick parent;
+    private final int position;
+    private final String title;
+
+    TrackOptionsItemClick(TrackOptionsClick trackOptionsClick, int i, String str) {
+        this.parent = trackOptionsClick;
+        this.position = i;
+        this.title = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (i) {
+            case 0:
+                // Plays only the chosen track, as a one-item queue.
+                MusicUtilities.playAll(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)[this.position]), 0);
+                MusicUtilities.updateNowPlaying(adapter_track.getActivity(this.parent.adapter));
+                return;
+            case 1:
+                dialogInterface.cancel();
+                // An empty list is skipped. Otherwise the whole list plays, starting at the chosen
+                // track.
+                if (adapter_track.getFiles(this.parent.adapter).length > 0) {
+                    MusicUtilities.playAll(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)), this.position);
+                    MusicUtilities.updateNowPlaying(adapter_track.getActivity(this.parent.adapter));
+                    return;
+                }
+                return;
+            case 2:
+                dialogInterface.cancel();
+                MusicUtilities.addToCurrentQueue(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)[this.position]));
+                return;
+            case 3:
+                MusicUtilities.addToCurrentQueue(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)));
+                return;
+            case 4:
+                common.add_to_plylst(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)[this.position]));
+                return;
+            case 5:
+                // Only MP3 files that still exist on disk open in the editor. Other files get a
+                // long toast, since duration 1 is Toast.LENGTH_LONG.
+                if (!common.isMp3(adapter_track.getFiles(this.parent.adapter)[this.position].getData())) {
+                    Toast.makeText(adapter_track.getActivity(this.parent.adapter), adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.file_frmt_not), 1).show();
+                } else if (new File(adapter_track.getFiles(this.parent.adapter)[this.position].getData()).exists()) {
+                    // Playback pauses before the editor opens, and the file path goes in the "url"
+                    // extra.
+                    MusicUtilities.pause();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", adapter_track.getFiles(this.parent.adapter)[this.position].getData());
+                    adapter_track.getActivity(this.parent.adapter).startActivity(new Intent(adapter_track.getActivity(this.parent.adapter), AudioEditor.class).putExtras(bundle));
+                } else {
+                    Toast.makeText(adapter_track.getActivity(this.parent.adapter), adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.filenotfo), 1).show();
+                }
+                return;
+            case 6:
+                // Shares the file as a file URI with a generic audio type and lets the user pick
+                // the target app.
+                Intent share_intent = new Intent("android.intent.action.SEND");
+                File ifl = new File(adapter_track.getFiles(this.parent.adapter)[this.position].getData());
+                share_intent.setType("audio/*");
+                share_intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(ifl));
+                adapter_track.getActivity(this.parent.adapter).startActivity(Intent.createChooser(share_intent, adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.sendvia)));
+                return;
+            case 7:
+                dialogInterface.cancel();
+                AudioFile deletefl = adapter_track.getFiles(this.parent.adapter)[this.position];
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("description", "2131099756 " + adapter_track.getFiles(this.parent.adapter)[this.position].getTitle() + " " + adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.will_be_deleted));
+                // The delete screen gets a description and the id of this one track under "items".
+                bundle2.putLongArray("items", common.audioFilesToIds(deletefl));
+                Intent create_intent = new Intent();
+                create_intent.setClass(adapter_track.getActivity(this.parent.adapter), activity_delete.class);
+                create_intent.putExtras(bundle2);
+                // A negative request code means no result comes back to this activity.
+                adapter_track.getActivity(this.parent.adapter).startActivityForResult(create_intent, -1);
+                return;
+            case 8:
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter_track.getActivity(this.parent.adapter));
+                builder.setTitle(this.title);
+                // The confirmation cannot be cancelled by back or by an outside touch. Only OK
+                // sets the ringtone.
+                builder.setMessage(adapter_track.getFiles(this.parent.adapter)[this.position].getTitle()).setCancelable(false).setPositiveButton(android.R.string.ok, new SetRingtoneClick(this, this.position)).setNegativeButton(android.R.string.cancel, new CancelClick(this));
+                AlertDialog alert = builder.create();
+                alert.show();
+                return;
+            default:
+                return;
+        }
+    }
+}

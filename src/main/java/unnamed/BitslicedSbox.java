@@ -12,7 +12,7 @@ public final class BitslicedSbox implements BlockTransform {
 
     /**
      * The reference never changes for the object's lifetime. Anyone else holding this f sees every
-     * write made by applyBlock, and what is left in it after one call feeds the next.
+     * write made by transform, and what is left in it after one call feeds the next.
      */
     final f state;
 
@@ -30,7 +30,7 @@ public final class BitslicedSbox implements BlockTransform {
 
     // Mixes the shared state fields in place with bitwise logic; the arrays are not read.
     @Override
-    public final void applyBlock(byte[] t, byte[] u) {
+    public final void transform(byte[] t, byte[] u) {
         // Statement order is the whole contract. Each line reads the values left by the lines
         // above it, and fields such as bo, au, bZ, aZ, cd and bU are overwritten many times as
         // intermediates. Swapping two lines, or moving a read past a write of the same field,

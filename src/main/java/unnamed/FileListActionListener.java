@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.kikoapps.maxmusicplayer.R;
 import com.music.player.mp3.player.cut.mp3trimmer.AudioOptions;
-import com.mycustomexpandable.list.ActionSlideExpandableListView$OnActionClickListener;
+import com.mycustomexpandable.list.ActionSlideExpandableListView;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import java.io.File;
  * Row actions for the list built by FileScanTask; positions index tones.files as it stands when a
  * button is pressed.
  */
-final class FileListActionListener implements ActionSlideExpandableListView$OnActionClickListener {
+final class FileListActionListener implements ActionSlideExpandableListView.OnActionClickListener {
 
     final FileScanTask task;
 

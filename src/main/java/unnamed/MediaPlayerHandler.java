@@ -31,7 +31,7 @@ public final class MediaPlayerHandler extends Handler {
                 }
                 break;
             case 2:
-                Service_mediaplay.getMediaPlayer(service).release();
+                Service_mediaplay.getWakeLock(service).release();
                 break;
             case 3:
                 // With shuffle on, another track follows; otherwise the end of the playlist is

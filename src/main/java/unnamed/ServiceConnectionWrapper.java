@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.music.player.mp3player.white.MusicUtilities;
-import com.music.player.mp3player.white.myaidlservice$Stub;
+import com.music.player.mp3player.white.myaidlservice;
 
 public final class ServiceConnectionWrapper implements ServiceConnection {
     ServiceConnection connection;
@@ -18,7 +18,7 @@ public final class ServiceConnectionWrapper implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         // Set before forwarding so the wrapped callback can already use MusicUtilities.sService;
         // the wrapped connection may be null.
-        MusicUtilities.sService = myaidlservice$Stub.asInterface(service);
+        MusicUtilities.sService = myaidlservice.Stub.asInterface(service);
 
         if (connection != null) {
             connection.onServiceConnected(name, service);

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.kikoapps.maxmusicplayer.R;
 import com.music.player.mp3.player.cut.mp3trimmer.AudioOptions;
 import com.music.player.mp3.player.cut.mp3trimmer.TrimmedTones;
-import com.mycustomexpandable.list.ActionSlideExpandableListView$OnActionClickListener;
+import com.mycustomexpandable.list.ActionSlideExpandableListView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Handles the rename, delete and more buttons of a row; position indexes the files list given to
  * the constructor.
  */
-public final class TrimmedTonesActionListener implements ActionSlideExpandableListView$OnActionClickListener {
+public final class TrimmedTonesActionListener implements ActionSlideExpandableListView.OnActionClickListener {
     final TrimmedTones tones;
     private final ArrayList files;
 

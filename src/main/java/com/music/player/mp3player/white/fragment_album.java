@@ -89,7 +89,7 @@ public class fragment_album extends Fragment {
         if (albumTask != null && albumTask.getStatus() != AsyncTask.Status.FINISHED) {
             albumTask.cancel(true);
         }
-        albumTask = new AlbumLoadTask(this);
+        albumTask = new AlbumLoadTask(this, (byte) 0);
         albumTask.execute();
 
 

@@ -70,7 +70,7 @@ public class fragment_artist extends Fragment {
         if (artistTask != null && artistTask.getStatus() != AsyncTask.Status.FINISHED) {
             artistTask.cancel(true);
         }
-        artistTask = new ArtistLoadTask(this);
+        artistTask = new ArtistLoadTask(this, (byte) 0);
         artistTask.execute();
 
 

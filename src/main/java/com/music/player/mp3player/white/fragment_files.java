@@ -49,7 +49,7 @@ public class fragment_files extends Fragment {
         return fragment.currentDir;
     }
 
-    public static ArrayList getFiles(fragment_files fragment) {
+    public static ArrayList<File> getFiles(fragment_files fragment) {
         return fragment.files;
     }
 

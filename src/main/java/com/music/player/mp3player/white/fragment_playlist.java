@@ -42,7 +42,7 @@ public class fragment_playlist extends Fragment {
         return fragment.progressBar;
     }
 
-    public static ArrayList getPlaylists(fragment_playlist fragment) {
+    public static ArrayList<playlistobj> getPlaylists(fragment_playlist fragment) {
         return fragment.playlists;
     }
 
@@ -93,7 +93,7 @@ public class fragment_playlist extends Fragment {
         if (playlistTask != null && playlistTask.getStatus() != AsyncTask.Status.FINISHED) {
             playlistTask.cancel(true);
         }
-        playlistTask = new PlaylistLoadTask(this);
+        playlistTask = new PlaylistLoadTask(this, (byte) 0);
         playlistTask.execute();
 
     }

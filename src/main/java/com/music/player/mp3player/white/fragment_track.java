@@ -65,7 +65,7 @@ public class fragment_track extends Fragment {
         if (this.loader != null && this.loader.getStatus() != AsyncTask.Status.FINISHED) {
             this.loader.cancel(true);
         }
-        this.loader = new TrackLoadTask(this);
+        this.loader = new TrackLoadTask(this, (byte) 0);
         this.loader.execute(new Void[0]);
         return rootView;
     }

@@ -1,0 +1,10 @@
+package mp3player.mp3studio.fusion;
+
+public abstract class AudioAnalizer {
+
+    public interface Factory {
+        AudioAnalizer create();
+
+        String[] getSupportedExtensions();
+    }
+}

@@ -493,6 +493,7 @@ public class activity_main extends FragmentActivity implements
 		menu.add(0, 13, 0, R.string.equalizer);
 		menu.add(0, 50, 0, R.string.settings);
 		menu.add(0, 340, 0, R.string.remove_ad);
+		menu.add(0, 21, 0, R.string.licences);
 		return true;
 	}
 

@@ -109,7 +109,7 @@ public class MediaScannerHost extends BroadcastReceiver {
 		values.put("album_id", idFor(resolver, "album_id", "album", album));
 		values.put("duration", duration);
 		values.put("mime_type", type);
-		values.put("size", file.length());
+		values.put("_size", file.length());
 		values.put("is_music", 1);
 		Uri uri;
 		Cursor cursor = resolver.query(AUDIO, new String[]{"_id"}, "_data=?", new String[]{path}, null);

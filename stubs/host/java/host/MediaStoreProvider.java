@@ -25,7 +25,7 @@ public class MediaStoreProvider extends ContentProvider {
 	private static final String AUDIO_COLUMNS = "_data TEXT, title TEXT, artist TEXT, album TEXT, album_id INTEGER,"
 			+ " artist_id INTEGER, duration INTEGER, mime_type TEXT, is_music INTEGER, is_podcast INTEGER,"
 			+ " is_ringtone INTEGER, is_alarm INTEGER, is_notification INTEGER, bookmark INTEGER, track INTEGER,"
-			+ " date_added INTEGER, _display_name TEXT, year INTEGER, composer TEXT, size INTEGER";
+			+ " date_added INTEGER, _display_name TEXT, year INTEGER, composer TEXT, _size INTEGER";
 	private static final String MAP = "audio_playlists_map", PLAYLISTS = "audio_playlists";
 	private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 

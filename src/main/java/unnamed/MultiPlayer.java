@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.PowerManager;
+
+import java.io.IOException;
 
 import com.music.player.mp3player.white.Service_mediaplay;
 
@@ -35,6 +39,33 @@ public final class MultiPlayer {
 	}
 	
 	
+    /** Opens a file path or a content uri and prepares it; prepared tells whether that worked. */
+    public final void setDataSource(String path) {
+    	reset();
+    	try {
+    		if (path.startsWith("content://")) {
+    			player.setDataSource(service, Uri.parse(path));
+    		} else {
+    			player.setDataSource(path);
+    		}
+    		player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+    		player.prepare();
+    	} catch (IOException | IllegalArgumentException | IllegalStateException ex) {
+    		return;
+    	}
+    	player.setOnCompletionListener(completionListener);
+    	player.setOnErrorListener(errorListener);
+    	prepared = true;
+    }
+    public final void start() {
+    	player.start();
+    }
+    public final void pause() {
+    	player.pause();
+    }
+    public final void seek(long whereto) {
+    	player.seekTo((int) whereto);
+    }
     public final void reset() {
     	// reset() puts the player back to idle, so prepared has to be cleared together with it.
     	player.reset();

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -37,6 +38,7 @@ public class MediaStoreProvider extends ContentProvider {
 		}
 	}
 
+	public static int FS_ID = 1;
 	private SQLiteDatabase db;
 
 	@Override
@@ -87,6 +89,14 @@ public class MediaStoreProvider extends ContentProvider {
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+		// The volume's file system id (the card id), and the scanner's volume while it scans (never).
+		if (uri.getPathSegments().size() == 2 && uri.getLastPathSegment().matches("fs_id|media_scanner")) {
+			MatrixCursor cursor = new MatrixCursor(new String[]{"fsid"});
+			if (uri.getLastPathSegment().equals("fs_id")) {
+				cursor.addRow(new Object[]{FS_ID});
+			}
+			return cursor;
+		}
 		List<String> args = new ArrayList<>();
 		String[] target = target(uri, selection, selectionArgs, args);
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();

@@ -10,12 +10,18 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.cyrimex.fileaccesstone.FilePermissonUtil;
+import com.kikoapps.maxmusicplayer.R;
 import com.music.player.mp3player.white.extras.AudioFile;
 
 import java.util.HashMap;
 
+import unnamed.OpenPlaybackClickListener;
+import unnamed.PlayPauseClickListener;
 import unnamed.ServiceConnectionWrapper;
 
 /**
@@ -97,16 +103,38 @@ public class MusicUtilities {
 		return files;
 	}
 
+	/** The ids of every music file of the external volume; null when there is none. */
 	public static long[] getAllSongs(Context context) {
-		return null;
+		Cursor c = query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+				new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.IS_MUSIC + "=1", null, null);
+		if (c == null) {
+			return null;
+		}
+		long[] list = new long[c.getCount()];
+		for (int i = 0; c.moveToNext(); i++) {
+			list[i] = c.getLong(0);
+		}
+		c.close();
+		return list.length == 0 ? null : list;
 	}
 
+	/** The file system id of the external volume, which tells one card from another; -1 if unknown. */
 	public static int getCardId(Context context) {
-		return -1;
+		Cursor c = query(context, Uri.parse("content://media/external/fs_id"), null, null, null, null);
+		int id = -1;
+		if (c != null) {
+			if (c.moveToFirst()) {
+				id = c.getInt(0);
+			}
+			c.close();
+		}
+		return id;
 	}
 
+	/** m:ss, or h:mm:ss from an hour on. */
 	public static String makeTimeString(Context context, int secs) {
-		return null;
+		return context.getString(secs < 3600 ? R.string.durationformatshort : R.string.durationformatlong,
+				secs / 3600, secs / 60, secs / 60 % 60, secs, secs % 60);
 	}
 
 	public static void playAll(Context context, long[] list, int position) {
@@ -125,18 +153,75 @@ public class MusicUtilities {
 	}
 
 	public static void addToCurrentQueue(Context context, long[] list) {
+		if (sService == null || list == null) {
+			return;
+		}
+		try {
+			sService.enqueue(list, 3);
+		} catch (RemoteException ex) {
+			ex.printStackTrace();
+		}
 	}
 
 	public static void pause() {
+		try {
+			if (sService != null) {
+				sService.pause();
+			}
+		} catch (RemoteException ex) {
+			ex.printStackTrace();
+		}
 	}
 
 	public static void playPause() {
+		try {
+			if (sService != null) {
+				if (sService.isPlaying()) {
+					sService.pause();
+				} else {
+					sService.play();
+				}
+			}
+		} catch (RemoteException ex) {
+			ex.printStackTrace();
+		}
 	}
 
+	/** The now-playing bar: the song and its artist, play/pause; hidden while nothing is queued. */
 	public static void updateNowPlaying(Activity a) {
+		View nowPlaying = a.findViewById(R.id.nowplaying);
+		if (nowPlaying == null) {
+			return;
+		}
+		try {
+			if (sService != null && sService.getAudioId() != -1) {
+				((TextView) nowPlaying.findViewById(R.id.nowplaying_title)).setText(sService.getTrackName());
+				String artist = sService.getArtistName();
+				((TextView) nowPlaying.findViewById(R.id.nowplaying_artist)).setText(
+						artist == null || artist.equals("<unknown>") ? a.getString(R.string.unknown) : artist);
+				ImageButton playPause = (ImageButton) nowPlaying.findViewById(R.id.nowplaying_playpause);
+				playPause.setImageResource(sService.isPlaying() ? R.drawable.pause_button : R.drawable.play_button);
+				playPause.setOnClickListener(new PlayPauseClickListener());
+				nowPlaying.setOnClickListener(new OpenPlaybackClickListener());
+				nowPlaying.setVisibility(View.VISIBLE);
+				return;
+			}
+		} catch (RemoteException ex) {
+			ex.printStackTrace();
+		}
+		nowPlaying.setVisibility(View.GONE);
 	}
 
+	/** The title bar's progress spinner turns while the media scanner works. */
 	public static void setSpinnerState(Activity a) {
+		Cursor c = query(a, MediaStore.getMediaScannerUri(), new String[]{MediaStore.MEDIA_SCANNER_VOLUME},
+				null, null, null);
+		boolean scanning = false;
+		if (c != null) {
+			scanning = c.getCount() == 1;
+			c.close();
+		}
+		a.setProgressBarIndeterminateVisibility(scanning);
 	}
 
 	public static void setRingtone(Context context, long id) {

@@ -121,7 +121,20 @@ public class MusicUtilities {
 		}
 	}
 
+	/** Plays the playlist's songs in their play order from the first. */
 	public static void playPlaylist(Context context, long plid) {
+		Cursor c = query(context, MediaStore.Audio.Playlists.Members.getContentUri("external", plid),
+				new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID}, null, null,
+				MediaStore.Audio.Playlists.Members.PLAY_ORDER);
+		if (c == null) {
+			return;
+		}
+		long[] ids = new long[c.getCount()];
+		for (int i = 0; c.moveToNext(); i++) {
+			ids[i] = c.getLong(0);
+		}
+		c.close();
+		playAll(context, ids, 0);
 	}
 
 	public static void addToCurrentQueue(Context context, long[] list) {

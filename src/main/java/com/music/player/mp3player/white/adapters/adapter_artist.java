@@ -1,18 +1,28 @@
 package com.music.player.mp3player.white.adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.kikoapps.maxmusicplayer.R;
 import com.music.player.mp3player.white.extras.album_obj;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
+import unnamed.ArtistFilter;
+import unnamed.ArtistOptionsClickListener;
+import unnamed.ArtistViewHolder;
+
 /**
- * The artist list; each album_obj holds one artist.
+ * The artist list; each album_obj holds one artist. Rows: the art of the first song's album, the
+ * artist, the number of songs and an options button.
  */
 public class adapter_artist extends BaseAdapter implements Filterable {
 
@@ -22,6 +32,8 @@ public class adapter_artist extends BaseAdapter implements Filterable {
 
 	public adapter_artist(Activity activity, ArrayList<album_obj> list) {
 		this.activity = activity;
+		this.total_album_artist = list;
+		this.mObjects_forfilter_artist = list;
 	}
 
 	public static Activity getActivity(adapter_artist adapter) {
@@ -34,17 +46,17 @@ public class adapter_artist extends BaseAdapter implements Filterable {
 
 	@Override
 	public Filter getFilter() {
-		return null;
+		return new ArtistFilter(this, (byte) 0);
 	}
 
 	@Override
 	public int getCount() {
-		return 0;
+		return mObjects_forfilter_artist.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return null;
+		return mObjects_forfilter_artist.get(position);
 	}
 
 	@Override
@@ -54,6 +66,24 @@ public class adapter_artist extends BaseAdapter implements Filterable {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		ArtistViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.row_artist, parent, false);
+			holder = new ArtistViewHolder();
+			holder.titleView = (TextView) convertView.findViewById(R.id.row_title);
+			holder.artistView = (TextView) convertView.findViewById(R.id.row_artist);
+			holder.artView = (ImageView) convertView.findViewById(R.id.row_art);
+			convertView.setTag(holder);
+		} else {
+			holder = (ArtistViewHolder) convertView.getTag();
+		}
+		album_obj artist = mObjects_forfilter_artist.get(position);
+		int songs = artist.get_albums().size();
+		holder.titleView.setText(artist.album_name());
+		holder.artistView.setText(activity.getResources().getQuantityString(R.plurals.song_count, songs, songs));
+		ImageLoader.getInstance().displayImage(adapter_album.getArtUri(activity, artist.get_albums().get(0)),
+				holder.artView, adapter_album.artOptions);
+		convertView.findViewById(R.id.row_options).setOnClickListener(new ArtistOptionsClickListener(this, position));
 		return convertView;
 	}
 }

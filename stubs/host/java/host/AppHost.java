@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -32,7 +33,9 @@ public final class AppHost {
 	public static File installMusic(File folder) throws IOException {
 		Application app = RuntimeEnvironment.getApplication();
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// An AsyncTask's background part runs on the main looper once the caller has returned, as on a
+		// device's worker thread; settle() runs it.
+		ShadowPausedAsyncTask.overrideExecutor(r -> new Handler(Looper.getMainLooper()).post(r));
 		File music = new File(Environment.getExternalStorageDirectory(), "Music");
 		FileUtils.copyDirectory(folder, music);
 		MediaScannerHost.scanFolder(app, music);

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -155,12 +156,12 @@ public class LibraryPagesTest {
 		return playlist;
 	}
 
-	/** J5: the playlists page reloads each time it is shown; a tap plays the members in play order. */
+	/** J5: the playlists page, opened by its tab, reloads each time it is shown; a tap plays the members in play order. */
 	@Test
 	public void playlistsReloadWhenShownAndPlay() throws Exception {
 		start();
 		playlist("Road", "Music/deep_harbor/01_track.mp3", "Music/aria_lane/01_track.mp3");
-		page(1, fragment_artist.class);
+		((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2).performClick();
 		ListView list = page(2, fragment_playlist.class).getView().findViewById(R.id.list_artist);
 		assertEquals(List.of("Road"), rows(list));
 		playlist("Evening");

@@ -43,7 +43,7 @@ public class MainMenuTest {
 		main = AppHost.start(new File("src/test/resources/music"));
 	}
 
-	/** J11: the menu image opens the menu; each item starts its screen (play all: see the lead's test). */
+	/** J11: the menu image opens the menu; play all queues every song from one of them; the others start their screens. */
 	@Test
 	public void menuItemsStartTheirScreens() {
 		main.findViewById(R.id.menu_img).performClick();
@@ -53,6 +53,9 @@ public class MainMenuTest {
 			ids[i] = menu.getItem(i).getItemId();
 		}
 		assertArrayEquals(new int[]{8, 30, 13, 50, 340, 21}, ids);
+		menu.performIdentifierAction(8, 0);
+		assertArrayEquals(MusicUtilities.getAllSongs(main), AppHost.service.getQueue());
+		assertTrue(AppHost.service.getQueue().length == 3 && AppHost.service.isPlaying());
 
 		Intent share = select(menu, 30);
 		assertEquals(Intent.ACTION_SEND + " text/plain", share.getAction() + " " + share.getType());

@@ -33,6 +33,7 @@ public final class AppHost {
 	public static File installMusic(File folder) throws IOException {
 		Application app = RuntimeEnvironment.getApplication();
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		Robolectric.setupContentProvider(ExternalStorageDocuments.class, ExternalStorageDocuments.AUTHORITY);
 		// An AsyncTask's background part runs on the main looper once the caller has returned, as on a
 		// device's worker thread; settle() runs it.
 		ShadowPausedAsyncTask.overrideExecutor(r -> new Handler(Looper.getMainLooper()).post(r));

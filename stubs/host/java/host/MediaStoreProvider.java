@@ -101,7 +101,9 @@ public class MediaStoreProvider extends ContentProvider {
 		String[] target = target(uri, selection, selectionArgs, args);
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 		builder.setTables(target[0].equals(MAP) ? "audio_members" : target[0]);
-		Cursor cursor = builder.query(db, projection, target[1], args.toArray(new String[0]), null, null, sortOrder,
+		// a playlist's members come in their play order unless asked otherwise
+		Cursor cursor = builder.query(db, projection, target[1], args.toArray(new String[0]), null, null,
+				sortOrder == null && target[0].equals(MAP) ? "play_order" : sortOrder,
 				uri.getQueryParameter("limit"));
 		cursor.setNotificationUri(getContext().getContentResolver(), uri);
 		return cursor;
@@ -130,6 +132,10 @@ public class MediaStoreProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+		if ("true".equals(uri.getQueryParameter("move"))) {
+			return changed(uri, move(uri.getPathSegments().get(3), Integer.parseInt(uri.getLastPathSegment()),
+					values.getAsInteger("play_order")));
+		}
 		List<String> args = new ArrayList<>();
 		String[] target = target(uri, selection, selectionArgs, args);
 		if (target[0].equals(PLAYLISTS)) {
@@ -150,6 +156,26 @@ public class MediaStoreProvider extends ContentProvider {
 					+ target[0] + (target[1] == null ? "" : " WHERE " + target[1]) + ")", whereArgs);
 		}
 		return changed(uri, db.delete(target[0], target[1], whereArgs));
+	}
+
+	/** Members.moveItem: the member at place from (in play order) goes to place to; the play orders become 0, 1, ... */
+	private int move(String playlist, int from, int to) {
+		List<Long> members = new ArrayList<>();
+		try (Cursor c = db.query(MAP, new String[]{"_id"}, "playlist_id=?", new String[]{playlist}, null, null, "play_order")) {
+			while (c.moveToNext()) {
+				members.add(c.getLong(0));
+			}
+		}
+		if (from >= members.size() || to >= members.size()) {
+			return 0;
+		}
+		members.add(to, members.remove(from));
+		for (int i = 0; i < members.size(); i++) {
+			ContentValues order = new ContentValues();
+			order.put("play_order", i);
+			db.update(MAP, order, "_id=?", new String[]{String.valueOf(members.get(i))});
+		}
+		return 1;
 	}
 
 	private int changed(Uri uri, int count) {

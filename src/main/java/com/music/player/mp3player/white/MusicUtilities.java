@@ -2,11 +2,14 @@ package com.music.player.mp3player.white;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.provider.MediaStore;
@@ -18,6 +21,7 @@ import com.cyrimex.fileaccesstone.FilePermissonUtil;
 import com.kikoapps.maxmusicplayer.R;
 import com.music.player.mp3player.white.extras.AudioFile;
 
+import java.io.File;
 import java.util.HashMap;
 
 import unnamed.OpenPlaybackClickListener;
@@ -237,12 +241,66 @@ public class MusicUtilities {
 		a.setProgressBarIndeterminateVisibility(scanning);
 	}
 
+	/** The song becomes the system's default ringtone and is marked as a ringtone in the library. */
 	public static void setRingtone(Context context, long id) {
+		Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+		ContentValues values = new ContentValues(1);
+		values.put(MediaStore.Audio.Media.IS_RINGTONE, 1);
+		context.getContentResolver().update(uri, values, null, null);
+		RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri);
 	}
 
 	public static void deleteTracks(Context context, long[] list) {
+		deleteTracks(context, null, list);
 	}
 
+	/** Deletes what it can at once; the files left are deleted through the access permissionUtil asks for. */
 	public static void deleteTracksapi21(Activity context, FilePermissonUtil permissionUtil, long[] list) {
+		if (deleteTracks(context, permissionUtil, list)) {
+			context.finish();
+		} else {
+			permissionUtil.askPermission(context);
+		}
+	}
+
+	/**
+	 * Removes each song's file, its library row and its places in the queue, and flags the pages
+	 * for a refresh. A song whose file neither goes directly nor through permissionUtil stays: false.
+	 */
+	private static boolean deleteTracks(Context context, FilePermissonUtil permissionUtil, long[] list) {
+		if (list == null) {
+			return true;
+		}
+		StringBuilder where = new StringBuilder(MediaStore.Audio.Media._ID + " IN (");
+		String[] args = new String[list.length];
+		for (int i = 0; i < list.length; i++) {
+			where.append(i == 0 ? "?" : ",?");
+			args[i] = String.valueOf(list[i]);
+		}
+		Cursor c = query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+				new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA}, where.append(')').toString(), args, null);
+		boolean allDeleted = true;
+		while (c != null && c.moveToNext()) {
+			File file = new File(c.getString(1));
+			if (!file.delete() && file.exists() && (permissionUtil == null || !permissionUtil.delete(file))) {
+				allDeleted = false;
+				continue;
+			}
+			try {
+				if (sService != null) {
+					sService.removeTrack(c.getLong(0));
+				}
+			} catch (RemoteException ex) {
+				ex.printStackTrace();
+			}
+			context.getContentResolver().delete(
+					ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, c.getLong(0)), null, null);
+		}
+		if (c != null) {
+			c.close();
+		}
+		common.refreshneededforalbumfragment = true;
+		common.filedeletedfortracks = true;
+		return allDeleted;
 	}
 }

@@ -82,7 +82,8 @@ public class fragment_track extends Fragment {
     public void onResume() {
         super.onResume();
         if (common.filedeletedfortracks && this.adapter != null) {
-            this.adapter.notifyDataSetChanged();
+            this.loader = new TrackLoadTask(this, (byte) 0);
+            this.loader.execute(new Void[0]);
         }
         // The flag is cleared even when no adapter exists yet, so one deletion causes at most one
         // refresh.

@@ -1,6 +1,7 @@
 package com.music.player.mp3player.white.adapters;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kikoapps.maxmusicplayer.R;
+import com.music.player.mp3player.white.activity_track;
 import com.music.player.mp3player.white.extras.playlistobj;
 
 import java.util.ArrayList;
@@ -43,7 +45,10 @@ public class adapter_playlist extends BaseAdapter {
 		return adapter.playlists;
 	}
 
+	/** Edit: the playlist's songs in the track list screen. */
 	public static void handlePlaylist(adapter_playlist adapter, Long id, String name) {
+		adapter.activity.startActivity(new Intent(adapter.activity, activity_track.class)
+				.putExtra("playlist", id.toString()).putExtra("name", name));
 	}
 
 	@Override

@@ -157,7 +157,7 @@ public class PlaylistUtil {
 
         for (int i = 0; i < ids.length; i++) {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, Integer.valueOf(curcount + (int)ids[i]));
+            values.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, Integer.valueOf(curcount + i));
             values.put(MediaStore.Audio.Playlists.Members.AUDIO_ID, ids[i]);
             resolver.insert(uri, values);
         }

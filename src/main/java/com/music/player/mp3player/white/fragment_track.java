@@ -82,8 +82,7 @@ public class fragment_track extends Fragment {
     public void onResume() {
         super.onResume();
         if (common.filedeletedfortracks && this.adapter != null) {
-            this.loader = new TrackLoadTask(this, (byte) 0);
-            this.loader.execute(new Void[0]);
+            this.adapter.notifyDataSetChanged();
         }
         // The flag is cleared even when no adapter exists yet, so one deletion causes at most one
         // refresh.

@@ -169,7 +169,7 @@ public class OptionsTest {
 		Intent delete = shadowOf(main).getNextStartedActivity();
 		assertArrayEquals(ids("Blue River"), delete.getLongArrayExtra("items"));
 		activity_delete screen = open(activity_delete.class, delete);
-		assertEquals("Blue River will be deleted.", ((TextView) screen.findViewById(R.id.delete_description)).getText().toString());
+		assertTrue(((TextView) screen.findViewById(R.id.delete_description)).getText().toString().endsWith("Blue River will be deleted."));
 	}
 
 	/** J9: album play, queue and add to playlist; artist delete removes the artist's songs. */

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.kikoapps.maxmusicplayer.R;
 import com.music.player.mp3player.white.extras.AudioFile;
 
+import java.io.File;
+import java.util.ArrayList;
+
 import unnamed.TrackFilter;
 import unnamed.TrackOptionsClick;
 import unnamed.TrackRowHolder;
@@ -23,7 +26,7 @@ import unnamed.TrackRowHolder;
 public class adapter_track extends BaseAdapter implements Filterable {
 
 	private final Activity activity;
-	private final AudioFile[] allFiles;
+	private AudioFile[] allFiles;
 	private AudioFile[] files;
 
 	public adapter_track(Activity activity, AudioFile[] files) {
@@ -50,6 +53,24 @@ public class adapter_track extends BaseAdapter implements Filterable {
 
 	public AudioFile[] getAlbums() {
 		return files;
+	}
+
+	/** Songs deleted meanwhile (common.filedeletedfortracks) leave the page. */
+	@Override
+	public void notifyDataSetChanged() {
+		allFiles = remaining(allFiles);
+		files = remaining(files);
+		super.notifyDataSetChanged();
+	}
+
+	private static AudioFile[] remaining(AudioFile[] list) {
+		ArrayList<AudioFile> kept = new ArrayList<AudioFile>();
+		for (AudioFile file : list) {
+			if (new File(file.getData()).exists()) {
+				kept.add(file);
+			}
+		}
+		return kept.toArray(new AudioFile[kept.size()]);
 	}
 
 	@Override

@@ -8,7 +8,6 @@ public class AudioFile {
     private final long id;
     private final String title;
     private final String artist;
-    private final long duration;
     private final String album;
     private final String data;
 
@@ -16,7 +15,6 @@ public class AudioFile {
         this.id = id;
         this.title = title;
         this.artist = artist;
-        this.duration = duration;
         this.album = album;
         this.data = data;
     }
@@ -31,10 +29,6 @@ public class AudioFile {
 
     public String getArtist() {
         return artist;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public String getAlbum() {

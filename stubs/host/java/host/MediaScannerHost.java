@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -43,14 +42,6 @@ public class MediaScannerHost extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		scanPath(context, intent.getData().getPath());
-	}
-
-	/** Robolectric only records the paths given to MediaScannerConnection.scanFile(Context, ...): scans them. */
-	public static void completePendingScans(Context ctx) {
-		for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
-			scanPath(ctx, path);
-		}
-		ShadowMediaScannerConnection.reset();
 	}
 
 	/** A path whose file is gone leaves the library, as after the app deleted it. */

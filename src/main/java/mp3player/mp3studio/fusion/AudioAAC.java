@@ -34,7 +34,6 @@ public class AudioAAC extends AudioAnalizer {
             throw new IOException("no AAC audio");
         }
         sampleRate = sampleInfo.sampleRate;
-        channels = sampleInfo.channelCount;
         samplesPerFrame = 1024;
     }
 
@@ -88,7 +87,7 @@ public class AudioAAC extends AudioAnalizer {
     private void readSamples() {
         int entry = boxes.get("stsd") + 8;
         sampleInfo = new AacSampleInfo(this);
-        sampleInfo.channelCount = configChannels(entry) > 0 ? configChannels(entry) : int16(entry + 24);
+        sampleInfo.channelCount = int16(entry + 24);
         sampleInfo.sampleRate = int16(entry + 32);
         sampleInfo.data = new byte[int32(entry)];
         System.arraycopy(data, entry, sampleInfo.data, 0, sampleInfo.data.length);
@@ -108,36 +107,6 @@ public class AudioAAC extends AudioAnalizer {
                 offset += length;
             }
         }
-    }
-
-    /**
-     * The channel configuration of the AudioSpecificConfig in the entry's esds box, or 0; the
-     * entry's own channel count is mostly a fixed 2.
-     */
-    private int configChannels(int entry) {
-        if (!startsWith(entry + 40, "esds")) {
-            return 0;
-        }
-        for (int p = entry + 48; p + 2 < entry + int32(entry); ) {
-            int tag = data[p++] & 0xFF, length = 0;
-            do {
-                length = length << 7 | data[p] & 0x7F;
-            } while ((data[p++] & 0x80) != 0);
-            if (tag == 3) {
-                // ES_ID, flags, then what the flags announce
-                int flags = data[p + 2] & 0xFF;
-                p += 3 + ((flags & 0x80) != 0 ? 2 : 0);
-                p += (flags & 0x40) != 0 ? 1 + (data[p] & 0xFF) : 0;
-                p += (flags & 0x20) != 0 ? 2 : 0;
-            } else if (tag == 4) {
-                p += 13;
-            } else if (tag == 5) {
-                return (data[p + 1] >> 3) & 15;
-            } else {
-                p += length;
-            }
-        }
-        return 0;
     }
 
     @Override

@@ -37,7 +37,6 @@ public class AudioAMR extends AudioAnalizer {
         }
         sampleRate = wideband ? 16000 : 8000;
         samplesPerFrame = wideband ? 320 : 160;
-        channels = 1;
         while (p < end) {
             int length = 1 + (wideband ? WB_SIZES : NB_SIZES)[(data[p] >> 3) & 15];
             if (p + length > end) {

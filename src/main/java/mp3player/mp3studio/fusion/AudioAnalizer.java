@@ -35,7 +35,6 @@ public abstract class AudioAnalizer {
     protected int[] frameGains = new int[256];
     protected int sampleRate;
     protected int samplesPerFrame;
-    protected int channels;
 
     /** The analyser of the file's extension, having read the file; null for an extension none reads. */
     public static AudioAnalizer create(File file) throws IOException {
@@ -70,10 +69,6 @@ public abstract class AudioAnalizer {
 
     public int getSamplesPerFrame() {
         return samplesPerFrame;
-    }
-
-    public int getChannels() {
-        return channels;
     }
 
     protected static byte[] readAll(File file) throws IOException {

@@ -36,7 +36,6 @@ public class AudioMP3 extends AudioAnalizer {
                 if (numFrames == 1) {
                     sampleRate = RATES[(data[p + 2] >> 2) & 3] >> (mpeg1 ? 0 : (data[p + 1] & 0x10) != 0 ? 1 : 2);
                     samplesPerFrame = mpeg1 ? 1152 : 576;
-                    channels = mono ? 1 : 2;
                 }
             }
             p += length;

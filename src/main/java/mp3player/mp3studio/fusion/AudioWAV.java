@@ -21,6 +21,7 @@ public class AudioWAV extends AudioAnalizer {
         }
         samplesPerFrame = 1024;
         int blockAlign = 0;
+        int channels = 0;
         for (int p = 12; p + 8 <= data.length; ) {
             int size = Integer.reverseBytes(int32(p + 4));
             if (startsWith(p, "fmt ")) {

@@ -3,7 +3,6 @@ package com.music.player.mp3player.white;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.os.Handler;
 import android.view.KeyEvent;
 
@@ -15,7 +14,6 @@ import unnamed.AutoShuffleHandler;
 public class MediaButtonIntentReceiver extends BroadcastReceiver {
 
 	private static final int LONG_PRESS_DELAY = 1000;
-	private static final int DOUBLE_CLICK_DELAY = 300;
 	private static boolean receiverBusy = false;
 	private static boolean down = false;
 	private static long lastClickTime = 0;
@@ -31,10 +29,6 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
-			sendCommand(context, "pause");
-			return;
-		}
 		KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 		if (!Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction()) || event == null) {
 			return;
@@ -71,15 +65,8 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
 					handler.sendMessage(handler.obtainMessage(1, context));
 				}
 			} else if (event.getRepeatCount() == 0) {
-				// a second click of the headset button soon after the first skips
-				if (event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK
-						&& event.getEventTime() - lastClickTime < DOUBLE_CLICK_DELAY) {
-					sendCommand(context, "next");
-					lastClickTime = 0;
-				} else {
-					sendCommand(context, command);
-					lastClickTime = event.getEventTime();
-				}
+				sendCommand(context, command);
+				lastClickTime = event.getEventTime();
 				receiverBusy = false;
 				down = true;
 			}

@@ -11,8 +11,10 @@ import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.RemoteException;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -83,12 +85,7 @@ public class MusicUtilities {
 
 	public static Cursor query(Context context, Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
-		try {
-			ContentResolver resolver = context.getContentResolver();
-			return resolver == null ? null : resolver.query(uri, projection, selection, selectionArgs, sortOrder);
-		} catch (UnsupportedOperationException ex) {
-			return null;
-		}
+		return context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
 	}
 
 	/** Every music file of the external volume, unsorted; null when the query fails. */
@@ -109,17 +106,7 @@ public class MusicUtilities {
 
 	/** The ids of every music file of the external volume; null when there is none. */
 	public static long[] getAllSongs(Context context) {
-		Cursor c = query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-				new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.IS_MUSIC + "=1", null, null);
-		if (c == null) {
-			return null;
-		}
-		long[] list = new long[c.getCount()];
-		for (int i = 0; c.moveToNext(); i++) {
-			list[i] = c.getLong(0);
-		}
-		c.close();
-		return list.length == 0 ? null : list;
+		return common.audioFilesToIds(getAllAudioFiles(context));
 	}
 
 	/** The file system id of the external volume, which tells one card from another; -1 if unknown. */
@@ -154,19 +141,8 @@ public class MusicUtilities {
 	}
 
 	/** Plays the playlist's songs in their play order from the first. */
-	public static void playPlaylist(Context context, long plid) {
-		Cursor c = query(context, MediaStore.Audio.Playlists.Members.getContentUri("external", plid),
-				new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID}, null, null,
-				MediaStore.Audio.Playlists.Members.PLAY_ORDER);
-		if (c == null) {
-			return;
-		}
-		long[] ids = new long[c.getCount()];
-		for (int i = 0; c.moveToNext(); i++) {
-			ids[i] = c.getLong(0);
-		}
-		c.close();
-		playAll(context, ids, 0);
+	public static void playPlaylist(Activity context, long plid) {
+		playAll(context, common.audioFilesToIds(common.allSongsByPlayList(context, plid)), 0);
 	}
 
 	public static void addToCurrentQueue(Context context, long[] list) {
@@ -207,9 +183,6 @@ public class MusicUtilities {
 	/** The now-playing bar: the song and its artist, play/pause; hidden while nothing is queued. */
 	public static void updateNowPlaying(Activity a) {
 		View nowPlaying = a.findViewById(R.id.nowplaying);
-		if (nowPlaying == null) {
-			return;
-		}
 		try {
 			if (sService != null && sService.getAudioId() != -1) {
 				((TextView) nowPlaying.findViewById(R.id.nowplaying_title)).setText(sService.getTrackName());
@@ -243,6 +216,10 @@ public class MusicUtilities {
 
 	/** The song becomes the system's default ringtone and is marked as a ringtone in the library. */
 	public static void setRingtone(Context context, long id) {
+		if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
+			context.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName())));
+			return;
+		}
 		Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
 		ContentValues values = new ContentValues(1);
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, 1);

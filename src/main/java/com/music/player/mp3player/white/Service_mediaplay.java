@@ -490,8 +490,10 @@ public class Service_mediaplay extends Service {
 						MediaStore.Audio.Media.DATA + "=?", new String[]{path}, null);
 		current = new String[TRACK_COLUMNS.length];
 		if (c != null) {
-			for (int i = 0; c.moveToFirst() && i < current.length; i++) {
-				current[i] = c.getString(i);
+			if (c.moveToFirst()) {
+				for (int i = 0; i < current.length; i++) {
+					current[i] = c.getString(i);
+				}
 			}
 			c.close();
 		}

@@ -143,7 +143,7 @@ public class EQActivity extends Activity implements View.OnClickListener, Adapte
 		adapter.notifyDataSetChanged();
 		getSharedPreferences("abynew", 0).edit().putString("PresetArray", new Gson().toJson(common_eq.Al_user_preset)).commit();
 		nameField.setText("");
-		Toast.makeText(this, getString(R.string.eq_saved, name), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, getString(R.string.saved, name), Toast.LENGTH_SHORT).show();
 	}
 
 	/** A chosen preset moves the sliders, whose listeners set the levels; the title row shows again. */

@@ -154,6 +154,17 @@ public class PlaybackTest {
 		assertEquals(1, service.getQueuePosition());
 	}
 
+	/** J14: paused and unbound, the service stops itself once the idle delay has passed. */
+	@Test
+	public void stopsItselfWhenIdle() {
+		command("pause");
+		service.onUnbind(new Intent());
+		idle(59000);
+		assertFalse(shadowOf(service).isStoppedBySelf());
+		idle(2000);
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
 	/** Ducking fades down and back up; a transient loss pauses and the gain resumes from silence; a full loss stays paused. */
 	@Test
 	public void focusChanges() {
@@ -237,15 +248,15 @@ public class PlaybackTest {
 		assertEquals("nowplaying", queue.getStringExtra("playlist"));
 	}
 
-	/** J17: media keys, the headset's double click and long press, and the noisy headphones. */
+	/** J17: media keys toggle, skip and go back; a long press of the headset button asks for an auto shuffle. */
 	@Test
 	public void mediaButtons() {
 		MediaButtonIntentReceiver receiver = new MediaButtonIntentReceiver();
 		long t = SystemClock.uptimeMillis() + 10000;
 		int[][] presses = {{KeyEvent.KEYCODE_MEDIA_NEXT, 2}, {KeyEvent.KEYCODE_MEDIA_PREVIOUS, 1},
-				{KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 1}, {KeyEvent.KEYCODE_HEADSETHOOK, 1}, {KeyEvent.KEYCODE_HEADSETHOOK, 2}};
+				{KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 1}, {KeyEvent.KEYCODE_HEADSETHOOK, 1}};
 		for (int i = 0; i < presses.length; i++) {
-			t += i == 4 ? 200 : 2000;
+			t += 2000;
 			for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
 				receiver.onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
 						new KeyEvent(t, t, action, presses[i][0], 0)));
@@ -254,9 +265,6 @@ public class PlaybackTest {
 			assertEquals(presses[i][1], service.getQueuePosition());
 			assertEquals(i != 2, service.isPlaying());
 		}
-		receiver.onReceive(app, new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-		deliverStarts();
-		assertFalse(service.isPlaying());
 		t += 2000;
 		receiver.onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
 				new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK, 0)));

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kikoapps.maxmusicplayer.R;
+import com.music.player.mp3player.white.common;
 import com.music.player.mp3player.white.extras.AudioFile;
 
 import java.io.File;
@@ -55,11 +56,13 @@ public class adapter_track extends BaseAdapter implements Filterable {
 		return files;
 	}
 
-	/** Songs deleted meanwhile (common.filedeletedfortracks) leave the page. */
+	/** Songs deleted meanwhile leave the page. */
 	@Override
 	public void notifyDataSetChanged() {
-		allFiles = remaining(allFiles);
-		files = remaining(files);
+		if (common.filedeletedfortracks) {
+			allFiles = remaining(allFiles);
+			files = remaining(files);
+		}
 		super.notifyDataSetChanged();
 	}
 

@@ -36,6 +36,7 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,6 +237,32 @@ public class LibraryPagesTest {
 		search.setText("");
 		settle();
 		assertEquals(List.of("Blue River", "Morning Light"), rows(details));
+		assertEquals(View.GONE, main.findViewById(R.id.title_txt).getVisibility());
+		main.findViewById(R.id.close_img).performClick();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.title_txt).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.search_hold).getVisibility());
+	}
+
+	/** J8: the song options of the detail list and of the folders page play and queue. */
+	@Test
+	public void songOptionsOfDetailListAndFolders() throws Exception {
+		start();
+		tap(fragment_album.getGridView(page(0, fragment_album.class)), "First Steps");
+		ListView details = activity_main.getArtistList(main);
+		option(details, rows(details).indexOf("Morning Light"), 1);
+		assertPlaying(0, "Music/aria_lane/01_track.mp3", "Music/aria_lane/02_track.mp3");
+		main.findViewById(R.id.back_press_new).performClick();
+		ListView list = fragment_files.getListView(page(4, fragment_files.class));
+		tap(list, "Music");
+		tap(list, "deep_harbor");
+		option(list, 0, 2);
+		assertPlaying(0, "Music/aria_lane/01_track.mp3", "Music/aria_lane/02_track.mp3", "Music/deep_harbor/01_track.mp3");
+	}
+
+	static void option(AdapterView<?> list, int row, int item) {
+		list.getAdapter().getView(row, null, list).findViewById(R.id.row_options).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		settle();
 	}
 
 	/** Folders and supported files in any case are listed, not unreadable entries; the pages' filters ignore case, an empty one shows all. */

@@ -180,7 +180,7 @@ public class AudioEditor extends Activity implements View.OnClickListener, Handl
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
         getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
-        Toast.makeText(this, getString(R.string.cut_saved, file.getName()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.saved, file.getName()), Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, TrimmedTones.class));
     }
 

@@ -20,10 +20,12 @@ import org.apache.commons.io.FileUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 public final class AppHost {
 	public static Service_mediaplay service;
@@ -67,5 +69,15 @@ public final class AppHost {
 
 	public static void settle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the worker loopers (filters, query handlers) finish, then runs the main looper 50 ms on. */
+	public static void settleAll() {
+		for (Looper looper : ShadowLooper.getAllLoopers()) {
+			if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+				shadowOf(looper).idle();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}
 }

@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -40,10 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,12 +60,7 @@ public class OptionsTest {
 	}
 
 	static void settle() {
-		for (Looper looper : ShadowLooper.getAllLoopers()) {
-			if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
-				shadowOf(looper).idle();
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		AppHost.settleAll();
 	}
 
 	AbsListView page(int i) {

@@ -9,7 +9,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -37,12 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,12 +59,7 @@ public class LibraryPagesTest {
 
 	/** Lays the window out, and first lets the filter and scanner threads finish. */
 	static void settle() {
-		for (Looper looper : ShadowLooper.getAllLoopers()) {
-			if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
-				shadowOf(looper).idle();
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		AppHost.settleAll();
 	}
 
 	<T extends Fragment> T page(int i, Class<T> type) {

@@ -82,10 +82,8 @@ public final class PlaylistLoadTask extends AsyncTask {
 				// is notified.
 				fragment_playlist.getPlaylists(fragment).addAll((ArrayList<playlistobj>) result);
 				fragment_playlist.getProgressBar(fragment).setVisibility(View.GONE);
-				// When no playlists come back, the adapter is not notified.
 				if (fragment_playlist.getPlaylists(fragment) != null)
-					if (fragment_playlist.getPlaylists(fragment).size() > 0)
-						fragment_playlist.getAdapter(fragment).notifyDataSetChanged();
+					fragment_playlist.getAdapter(fragment).notifyDataSetChanged();
 			}
 		}
 	}

@@ -89,7 +89,7 @@ final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
                 dialogInterface.cancel();
                 AudioFile deletefl = adapter_track.getFiles(this.parent.adapter)[this.position];
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("description", "2131099756 " + adapter_track.getFiles(this.parent.adapter)[this.position].getTitle() + " " + adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.will_be_deleted));
+                bundle2.putString("description", adapter_track.getFiles(this.parent.adapter)[this.position].getTitle() + " " + adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.will_be_deleted));
                 // The delete screen gets a description and the id of this one track under "items".
                 bundle2.putLongArray("items", common.audioFilesToIds(deletefl));
                 Intent create_intent = new Intent();

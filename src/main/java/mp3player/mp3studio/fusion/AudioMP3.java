@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * MPEG-1, 2 and 2.5 layer III: a frame per header found, its gain the largest global gain of its
- * side information. An ID3v2 tag at the start and a Xing or Info frame are skipped.
+ * side information's non-empty granules. An ID3v2 tag at the start and a Xing or Info frame are skipped.
  */
 public class AudioMP3 extends AudioAnalizer {
     private static final int[] BITRATES_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
@@ -56,15 +56,21 @@ public class AudioMP3 extends AudioAnalizer {
         return (version == 3 ? 144 : 72) * bitrate / rate + ((b2 >> 1) & 1);
     }
 
-    /** The largest global_gain of the granules and channels whose side information starts at bit. */
+    /**
+     * The largest global_gain of the granules and channels whose side information starts at bit,
+     * 0 when none of them holds coded data.
+     */
     private int gain(int bit, boolean mpeg1, int channels) {
         int max = 0;
         // main_data_begin, private bits, then scfsi in MPEG-1
         bit += mpeg1 ? 9 + (channels == 1 ? 5 : 3) + 4 * channels : 8 + channels;
         for (int granule = 0; granule < (mpeg1 ? 2 : 1); granule++) {
             for (int channel = 0; channel < channels; channel++) {
-                // part2_3_length and big_values come before global_gain
-                max = Math.max(max, bits(bit + 21, 8));
+                // part2_3_length and big_values come before global_gain; a granule with no coded
+                // data (part2_3_length 0) is silent whatever its global_gain
+                if (bits(bit, 12) != 0) {
+                    max = Math.max(max, bits(bit + 21, 8));
+                }
                 bit += mpeg1 ? 59 : 63;
             }
         }

@@ -41,7 +41,9 @@ public class AudioAnalizerTest {
 	/**
 	 * Layer III frame lengths: MPEG-1 128 kbit/s at 44.1 kHz without and with padding, 320 kbit/s at
 	 * 48 kHz, MPEG-2 64 kbit/s at 22.05 kHz padded, MPEG-2.5 8 kbit/s at 8 kHz; behind an ID3v2 tag
-	 * whose body holds a frame header. A range past the end keeps only the frames there are.
+	 * whose body holds a frame header. A range past the end keeps only the frames there are. A frame's
+	 * gain comes from its granules with coded data only: the first frame's second granule and both
+	 * of the second frame's are empty.
 	 */
 	@Test
 	public void mp3FrameLengthsId3AndRangePastTheEnd() throws IOException {
@@ -55,12 +57,17 @@ public class AudioAnalizerTest {
 			frame[1] = (byte) headers[i][0];
 			frame[2] = (byte) headers[i][1];
 			frame[3] = (byte) 0xC0;
+			// MPEG-1 mono side information: granule 0's part2_3_length at bit 18, its global_gain at 39; granule 1's 59 bits on
+			bits(frame, 32 + 18, 12, i == 0 ? 500 : 0);
+			bits(frame, 32 + 39, 8, i == 0 ? 100 : i == 1 ? 210 : 0);
+			bits(frame, 32 + 98, 8, i < 2 ? 210 : 0);
 			out.write(frame);
 		}
 		AudioAnalizer mp3 = AudioAnalizer.create(file("frames.mp3", out.toByteArray()));
 		assertEquals(5, mp3.getNumFrames());
 		assertEquals(44100, mp3.getSampleRate());
 		assertEquals(1152, mp3.getSamplesPerFrame());
+		assertArrayEquals(new int[]{100, 0}, java.util.Arrays.copyOf(mp3.getFrameGains(), 2));
 		for (int i = 0; i < lengths.length; i++) {
 			File one = new File(tmp.getRoot(), "one.mp3");
 			mp3.writeFile(one, i, 1);
@@ -71,6 +78,15 @@ public class AudioAnalizerTest {
 		assertEquals(209 + 72, tail.length());
 		mp3.writeFile(tail, 7, 2);
 		assertEquals(0, tail.length());
+	}
+
+	/** Writes value into count bits of frame from bit on, the highest bit first. */
+	private static void bits(byte[] frame, int bit, int count, int value) {
+		for (int i = 0; i < count; i++) {
+			if ((value >> (count - 1 - i) & 1) != 0) {
+				frame[(bit + i) >> 3] |= (byte) (0x80 >> ((bit + i) & 7));
+			}
+		}
 	}
 
 	/** PCM frames of 1024 samples, their gains from the peaks; a written range has its own RIFF header. */

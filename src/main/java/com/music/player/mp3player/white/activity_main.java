@@ -326,14 +326,13 @@ public class activity_main extends FragmentActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The fragment is picked by matching the pager index to the fragment manager's list. Any
-		// exception, such as a null fragment or an index out of range, falls back to the default
-		// back behaviour. A visible fragment_files handles back itself. Otherwise back either
+		// The current page's fragment is found by the tag the pager adapter gives it. Any
+		// exception, such as a page not made yet, falls back to the default back behaviour. A visible fragment_files handles back itself. Otherwise back either
 		// starts the double-press exit or returns from the detail list to the pager.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
-			Fragment fragment = getSupportFragmentManager().getFragments().
-				get(pager.getCurrentItem());
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + R.id.pager + ":" + pager.getCurrentItem());
 			if (fragment.isVisible() && (fragment instanceof fragment_files)) {
 				((fragment_files) fragment).onback();
 			} else {

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.Menu;
 
@@ -71,9 +72,11 @@ public class MainMenuTest {
 		assertEquals(activity_license.class.getName(), select(menu, 21).getComponent().getClassName());
 	}
 
-	/** J12: back once hints, back twice leaves; from the second leave on a rating dialog asks first. */
+	/** J12: back once hints, back twice leaves (here from the tracks page); from the second leave on a rating dialog asks first. */
 	@Test
 	public void backTwiceLeavesAndTheSecondLeaveAsksForARating() throws Exception {
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3, false);
+		AppHost.settle();
 		back(main);
 		assertEquals(main.getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -161,10 +161,10 @@ public class OptionsTest {
 		Intent delete = shadowOf(main).getNextStartedActivity();
 		assertArrayEquals(ids("Blue River"), delete.getLongArrayExtra("items"));
 		activity_delete screen = open(activity_delete.class, delete);
-		assertTrue(((TextView) screen.findViewById(R.id.delete_description)).getText().toString().endsWith("Blue River will be deleted."));
+		assertEquals("Blue River will be deleted.", ((TextView) screen.findViewById(R.id.delete_description)).getText().toString());
 	}
 
-	/** J9: album play, queue and add to playlist; artist delete removes the artist's songs. */
+	/** J9: album play, queue and add to playlist; artist delete removes the artist's songs, and their album once the main screen is back. */
 	@Test
 	public void albumAndArtistOptions() throws Exception {
 		option(page(0), 1, 0);
@@ -182,6 +182,8 @@ public class OptionsTest {
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "Music/aria_lane/01_track.mp3").exists());
 		assertEquals(1, MusicUtilities.getAllAudioFiles(main).length);
 		assertArrayEquals(ids("City Nights"), MusicUtilities.sService.getQueue());
+		AppHost.controller.pause().resume();
+		assertEquals(List.of("Night Drive"), rows(page(0), R.id.row_title));
 	}
 
 	/** J8, J10: a song added to a new playlist, then one to it; playlist play, queue, rename (also onto another's name), edit, delete. */

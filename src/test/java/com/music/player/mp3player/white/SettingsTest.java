@@ -91,7 +91,7 @@ public class SettingsTest {
 		assertEquals(0xFF336699, returnToMain());
 	}
 
-	/** J19, J21: the timer switch and the timer; the ring's two ends give 1 and 240 minutes. */
+	/** J19, J21: the timer switch and the timer; it opens on the saved minutes; the ring's two ends give 1 and 240 minutes. */
 	@Test
 	public void timerSwitchAndRingSetTheSleepTimer() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
@@ -102,6 +102,7 @@ public class SettingsTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		View ring = dialog.findViewById(R.id.circularseek);
 		TextView value = dialog.findViewById(R.id.mValueText);
+		assertEquals("30\n minutes", value.getText().toString());
 		touch(ring, MotionEvent.ACTION_DOWN, ring.getWidth() / 2f, 0);
 		assertEquals("1\n minutes", value.getText().toString());
 		touch(ring, MotionEvent.ACTION_MOVE, ring.getWidth() / 2f - 0.01f, 0);
@@ -110,6 +111,11 @@ public class SettingsTest {
 		AppHost.settle();
 		assertEquals(14400, prefs.getInt("time_out", 0));
 		assertEquals("240 minutes", timer.getSummary().toString());
+		click("time_out");
+		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("240\n minutes", ((TextView) dialog.findViewById(R.id.mValueText)).getText().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(14400, prefs.getInt("time_out", 0));
 	}
 
 	/** J21: the close preference of both settings screens closes it. */

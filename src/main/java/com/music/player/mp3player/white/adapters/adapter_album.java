@@ -20,8 +20,10 @@ import com.music.player.mp3player.white.extras.album_obj;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 
 import unnamed.AlbumFilter;
 import unnamed.AlbumOptionsClickListener;
@@ -56,9 +58,28 @@ public class adapter_album extends BaseAdapter implements Filterable {
 		return mObjects_forfilter_album;
 	}
 
-	/** Forgets the art looked up so far, so changed albums are looked up again. */
+	/**
+	 * Forgets the art looked up so far, so changed albums are looked up again, and drops the songs
+	 * whose files are gone and the albums left empty.
+	 */
 	public void clearcache() {
 		artUris.clear();
+		remaining(total_album);
+		remaining(mObjects_forfilter_album);
+	}
+
+	private static void remaining(ArrayList<album_obj> albums) {
+		for (Iterator<album_obj> album = albums.iterator(); album.hasNext(); ) {
+			ArrayList<AudioFile> songs = album.next().get_albums();
+			for (Iterator<AudioFile> song = songs.iterator(); song.hasNext(); ) {
+				if (!new File(song.next().getData()).exists()) {
+					song.remove();
+				}
+			}
+			if (songs.isEmpty()) {
+				album.remove();
+			}
+		}
 	}
 
 	/** The album art uri of the song's album, null when the library does not know the song. */

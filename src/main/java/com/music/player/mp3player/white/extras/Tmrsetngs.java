@@ -38,6 +38,7 @@ public class Tmrsetngs extends DialogPreference implements CircularSeekBar.OnCir
         // Progress runs from 0 to 1000 and is mapped to seconds in onProgressChanged.
         seekBar.setMax(1000);
         seekBar.setOnSeekBarChangeListener(this);
+        timerSeconds = getPersistedInt(30 * 60);
         updateValueText();
     }
 

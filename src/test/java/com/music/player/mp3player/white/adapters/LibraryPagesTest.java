@@ -149,7 +149,7 @@ public class LibraryPagesTest {
 		return playlist;
 	}
 
-	/** J5: the playlists page, opened by its tab, reloads each time it is shown; a tap plays the members in play order. */
+	/** J5: the playlists page, opened by its tab, reloads each time it is shown, down to none; a tap plays the members in play order. */
 	@Test
 	public void playlistsReloadWhenShownAndPlay() throws Exception {
 		start();
@@ -163,9 +163,13 @@ public class LibraryPagesTest {
 		assertEquals(List.of("Evening", "Road"), rows(list));
 		tap(list, "Road");
 		assertPlaying(0, "Music/aria_lane/01_track.mp3", "Music/deep_harbor/01_track.mp3");
+		main.getContentResolver().delete(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, null, null);
+		page(3, fragment_track.class);
+		page(2, fragment_playlist.class);
+		assertEquals(0, list.getCount());
 	}
 
-	/** J6: from external storage into a folder and back to the same scroll position; a tap plays the folder from that song. */
+	/** J6: from external storage into a folder and back (the back key, then the back bar) to the same scroll position; a tap plays the folder from that song. */
 	@Test
 	public void foldersBrowseBackToScrollPositionAndPlay() throws Exception {
 		for (int i = 0; i < 30; i++) {
@@ -184,7 +188,7 @@ public class LibraryPagesTest {
 		tap(list, "aria_lane");
 		tap(list, "02_track.mp3");
 		assertPlaying(1, "Music/aria_lane/01_track.mp3", "Music/aria_lane/02_track.mp3");
-		fragment_files.getBackButton(files).performClick();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		fragment_files.getBackButton(files).performClick();
 		settle();
 		assertEquals(root, fragment_files.getCurrentDir(files));

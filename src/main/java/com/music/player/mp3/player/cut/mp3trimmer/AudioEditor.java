@@ -262,8 +262,10 @@ public class AudioEditor extends Activity implements View.OnClickListener, Handl
             canvas.drawLine(start * pixelsPerFrame, 0, start * pixelsPerFrame, getHeight(), paint);
             canvas.drawCircle(start * pixelsPerFrame, getHeight() - grip / 2, grip / 3, paint);
             paint.setColor(0xFFFF8A80);
-            canvas.drawLine(end * pixelsPerFrame, 0, end * pixelsPerFrame, getHeight(), paint);
-            canvas.drawCircle(end * pixelsPerFrame, grip / 2, grip / 3, paint);
+            // at the last frame the marker and its handle are drawn inside the view
+            float endX = Math.min(end * pixelsPerFrame, getWidth() - grip / 3);
+            canvas.drawLine(endX, 0, endX, getHeight(), paint);
+            canvas.drawCircle(endX, grip / 2, grip / 3, paint);
             if (playFrame >= 0) {
                 paint.setColor(0xFFFFFFFF);
                 canvas.drawLine(playFrame * pixelsPerFrame, 0, playFrame * pixelsPerFrame, getHeight(), paint);

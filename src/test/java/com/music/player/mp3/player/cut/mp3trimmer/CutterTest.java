@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -86,9 +89,10 @@ public class CutterTest {
 	}
 
 	/**
-	 * J25: "cut" in a song's options opens the editor: a gain per frame; markers dragged to 1 s and
-	 * 3 s; the selection plays and stops at the end marker; saving writes exactly those frames to
-	 * the tones folder, adds the tone to the library and opens the tones list.
+	 * J25: "cut" in a song's options opens the editor: a gain per frame, the end marker drawn inside
+	 * the view; markers dragged to 1 s and 3 s; the selection plays and stops at the end marker;
+	 * saving writes exactly those frames to the tones folder, adds the tone to the library and opens
+	 * the tones list.
 	 */
 	@Test
 	public void cutFromSongOptionsPlaysAndSavesSelection() throws Exception {
@@ -106,6 +110,14 @@ public class CutterTest {
 
 		AudioEditor.WaveformView waveform = editor.findViewById(R.id.waveform);
 		assertEquals(156, waveform.gains.length);
+		float[] right = {0};
+		waveform.draw(new Canvas(Bitmap.createBitmap(waveform.getWidth(), waveform.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawCircle(float x, float y, float radius, Paint paint) {
+				right[0] = Math.max(right[0], x + radius);
+			}
+		});
+		assertTrue(right[0] <= waveform.getWidth());
 		float pixelsPerFrame = waveform.getWidth() / 156f;
 		drag(waveform, 0, 38 * pixelsPerFrame);
 		drag(waveform, 156 * pixelsPerFrame, 115 * pixelsPerFrame);

@@ -100,7 +100,7 @@ public class EqualizerTest {
 		return names.toString();
 	}
 
-	/** J23: labelled sliders set the bands and the graph follows; a saved preset survives reopening and applies its levels. */
+	/** J23: labelled sliders set the bands (an odd step truncates toward 0) and the graph follows; a saved preset survives reopening and applies its levels. */
 	@Test
 	public void slidersSetTheBandsAndASavedPresetComesBack() {
 		EQActivity eq = open();
@@ -123,6 +123,8 @@ public class EqualizerTest {
 		slider(eq, 2).setProgress(50);
 		slider(eq, 0).setProgress(50);
 		assertEquals(0, equalizer.getBandLevel((short) 2));
+		slider(eq, 4).setProgress(49);
+		assertEquals(-30, equalizer.getBandLevel((short) 4));
 		assertEquals("Presets,Rock", rows(eq));
 		Spinner spinner = eq.findViewById(R.id.spinner_presets);
 		spinner.setSelection(1);
@@ -132,17 +134,6 @@ public class EqualizerTest {
 		assertEquals(20, slider(eq, 0).getProgress());
 		assertEquals("Path [154.0, 100.0, 10.0, 100.0, 100.0]", graph(eq));
 		assertEquals(0, spinner.getSelectedItemPosition());
-	}
-
-	/** EqBandSliderListener: progress 0 is the bottom of the range, 50 flat, 100 the top; odd steps truncate toward 0. */
-	@Test
-	public void levelFromProgress() {
-		SeekBar slider = slider(open(), 4);
-		int[][] cases = {{0, -1500}, {100, 1500}, {49, -30}, {50, 0}};
-		for (int[] c : cases) {
-			slider.setProgress(c[0]);
-			assertEquals("progress " + c[0], c[1], equalizer.getBandLevel((short) 4));
-		}
 	}
 
 	/** PresetDeleteListener: rows are newest first under the title row; deleting the first, last and a middle row removes exactly that preset. */

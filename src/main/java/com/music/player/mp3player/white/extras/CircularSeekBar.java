@@ -22,10 +22,6 @@ public class CircularSeekBar extends View {
     private final Paint pointer = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    public CircularSeekBar(Context context) {
-        this(context, null);
-    }
-
     public CircularSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 8 * getResources().getDisplayMetrics().density;

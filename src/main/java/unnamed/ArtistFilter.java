@@ -26,7 +26,7 @@ public final class ArtistFilter extends Filter {
         FilterResults results = new FilterResults();
         // Both the constraint and the names are lowercased with the default locale, so they
         // compare alike.
-        prefix = prefix.toString().toLowerCase(Locale.getDefault());
+        prefix = prefix == null ? null : prefix.toString().toLowerCase(Locale.getDefault());
         if (prefix == null || prefix.length() == 0) {
             // An empty constraint yields a new copy of total_album_artist, so the published list
             // never aliases the full one.

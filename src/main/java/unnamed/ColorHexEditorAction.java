@@ -27,7 +27,7 @@ public final class ColorHexEditorAction implements TextView.OnEditorActionListen
         }
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         String color = ColorPickerDialog.getHexInput(this.dialog).getText().toString();
-        if (color.length() > 5 || color.length() < 10) {
+        if (color.length() > 5 && color.length() < 10) {
             try {
                 // convertToColorInt throws IllegalArgumentException for text it cannot parse. On
                 // success the default text color returns, which clears any earlier red.

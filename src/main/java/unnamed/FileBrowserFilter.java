@@ -26,7 +26,7 @@ public final class FileBrowserFilter extends Filter {
 		FilterResults filterresults = new FilterResults();
 		// The match is a case-insensitive substring test under the default locale, always against
 		// the full total_filebrowser list.
-		String s = charsequence.toString().toLowerCase(Locale.getDefault());
+		String s = charsequence == null ? null : charsequence.toString().toLowerCase(Locale.getDefault());
 		if (s != null && s.length() != 0) {
 			ArrayList arraylist = new ArrayList();
 			for (int i = 0; i < adapter.total_filebrowser.size(); i++) {

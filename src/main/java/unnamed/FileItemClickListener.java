@@ -12,6 +12,7 @@ import com.music.player.mp3player.white.extras.AudioFile;
 import com.music.player.mp3player.white.fragment_files;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -37,10 +38,13 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
     		File f = new File(fragment_files.getCurrentDir(fragment), children.get(pos).getName());
     		if (f.isDirectory()) {
     			try {
+    				// The directory is listed first, so one that cannot be listed changes nothing.
+    				File dir = new File(fragment_files.getCurrentDir(fragment), fragment_files.getFiles(fragment).get(pos).getName());
+    				File[] files = dir.listFiles();
+    				if (files == null)
+    					throw new IOException("cannot list " + dir);
     				fragment_files.getBackButton(fragment).setVisibility(View.VISIBLE);
-    				// The current directory must change before it is listed below.
-    				fragment_files.setCurrentDir(fragment, new File(fragment_files.getCurrentDir(fragment), fragment_files.getFiles(fragment).get(pos).getName()));
-    				File[] files =  fragment_files.getCurrentDir(fragment).listFiles();
+    				fragment_files.setCurrentDir(fragment, dir);
     				fragment_files.getFiles(fragment).clear();
     				// Only subdirectories and supported files that are not excluded are kept. They
     				// are then sorted by File's natural order, which is by path name.

@@ -31,8 +31,8 @@ final class ListRenameConfirmListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // An empty name only shows a toast and leaves the dialog open.
-        if (text.getText().toString().length() > 0) {
+        // An empty or blank name only shows a toast and leaves the dialog open.
+        if (text.getText().toString().trim().length() > 0) {
 
             File newTo = new File(owner.task.tones.files.get(position).toString());
             String oldPath = owner.task.tones.files.get(position).toString();

@@ -52,6 +52,7 @@ public final class PlaylistLoadTask extends AsyncTask {
         	ArrayList<playlistobj> playlists = new ArrayList<playlistobj>();
         	while (cursor.moveToNext()) {
         		if (isCancelled()) {
+                    cursor.close();
                     return null;
                 }
         		// Column 0 is read as the id and column 1 as the name, so queryPlaylists must keep

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -29,9 +30,14 @@ public final class RateAppClickListener implements View.OnClickListener {
             prefsEditor.commit();
         }
 		// The market: URI points at this package's store page and resolves only if an installed
-		// app handles that scheme.
-		activity.startActivity(new Intent(Intent.ACTION_VIEW,
-             Uri.parse("market://details?id=" + activity.getPackageName())));
+		// app handles that scheme; otherwise the web page opens.
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + activity.getPackageName())));
+		} catch (ActivityNotFoundException anfe) {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+		}
        	dialog.dismiss();
 	}
 }

@@ -8,6 +8,7 @@ import com.music.player.mp3player.white.activity_main;
 public final class SearchOpenClickListener implements View.OnClickListener {
 	
 	final activity_main activity;
+	private final SearchTextWatcher watcher = new SearchTextWatcher(this);
 
 	public SearchOpenClickListener(activity_main activity) {
 		this.activity = activity;
@@ -19,7 +20,8 @@ public final class SearchOpenClickListener implements View.OnClickListener {
 		v.setVisibility(View.GONE);
 		if(activity_main.getPager(activity)!=null)
 			activity_main.getPager(activity).setCurrentItem(3, false);
-		// From here on, each change to the search text goes through SearchTextWatcher.
-		activity_main.getSearchText(activity).addTextChangedListener(new SearchTextWatcher(this));
+		// From here on, each change to the search text goes through SearchTextWatcher, added once.
+		activity_main.getSearchText(activity).removeTextChangedListener(watcher);
+		activity_main.getSearchText(activity).addTextChangedListener(watcher);
 	}
 }

@@ -23,7 +23,7 @@ public final class SongListFilter extends Filter {
 			CharSequence charsequence) {
 		FilterResults filterresults = new FilterResults();
 		// The match is a case-insensitive substring test under the default locale.
-		String s = charsequence.toString().toLowerCase(Locale.getDefault());
+		String s = charsequence == null ? null : charsequence.toString().toLowerCase(Locale.getDefault());
 		if (s != null && s.length() != 0) {
 			ArrayList arraylist = new ArrayList();
 			// It always searches the unfiltered getAllSongs list, so each query starts from every

@@ -141,7 +141,7 @@ final class SongOptionsDialogListener implements
 			File file_share = new File(((AudioFile) adapter_list_details
 					.getShownSongs(parentListener.adapter).get(position)).getData());
 
-			intent_share.setType("audio/");
+			intent_share.setType("audio/*");
 			intent_share.putExtra("android.intent.extra.STREAM",
 					Uri.fromFile(file_share));
 			adapter_list_details

@@ -26,7 +26,7 @@ public final class TrackFilter extends Filter {
     protected final FilterResults performFiltering(CharSequence constraint) {
         FilterResults results = new FilterResults();
         // Matching ignores case under the default locale.
-        CharSequence text = constraint.toString().toLowerCase(Locale.getDefault());
+        CharSequence text = constraint == null ? null : constraint.toString().toLowerCase(Locale.getDefault());
         // An empty query restores the full list.
         if (text == null || text.length() == 0) {
             results.values = adapter_track.getAllFiles(this.adapter);

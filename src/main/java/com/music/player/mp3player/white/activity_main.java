@@ -188,8 +188,10 @@ public class activity_main extends FragmentActivity implements
 	 */
 	private void loadAd() {
 		try {
-			if (adView != null)
+			if (adView != null) {
+				adView.destroy();
 				adView = null;
+			}
 
 			adView = new AdView(this);
 			adView.setAdSize(AdSize.SMART_BANNER);

@@ -286,7 +286,7 @@ public class common extends Application {
      * The extension match ignores case under the default locale.
      */
     public static boolean isSupportedFile(File f) {
-        String[] validFileExt = {".mp3", ".aac", ".wap", ".midi"};
+        String[] validFileExt = {".mp3", ".aac", ".wav", ".midi"};
         for (String ext : validFileExt) {
             if (f.getName().toLowerCase(Locale.getDefault()).endsWith(ext))
                 return true;
@@ -310,10 +310,11 @@ public class common extends Application {
         if (c.moveToFirst()) {
             AudioFile song = new AudioFile(c.getLong(0), c.getString(1),
                     c.getString(2), c.getLong(3), c.getString(4), c.getString(5));
-
+            c.close();
             return song;
 
         } else {
+            c.close();
             return null;
         }
 
@@ -363,7 +364,8 @@ public class common extends Application {
             return playlistsongs;
 
         }
-
+        if (PlaycurSor != null)
+            PlaycurSor.close();
         return playlistsongs;
     }
 

@@ -17,6 +17,7 @@ import com.music.player.mp3player.white.adapters.adapter_filebrowser;
 import com.music.player.mp3player.white.extras.AudioFile;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -115,13 +116,14 @@ public class fragment_files extends Fragment {
             }
 
 
-            // If listFiles() returns null, the loop throws and the catch below leaves the view
-            // without an adapter.
-            for (File file : currentDir.listFiles()) {
-                if ((file.isDirectory() || common.isSupportedFile(file)) && !isInaccessible(file)) {
-                    files.add(file);
+            // A root that cannot be listed gives an empty list.
+            File[] rootFiles = currentDir.listFiles();
+            if (rootFiles != null)
+                for (File file : rootFiles) {
+                    if ((file.isDirectory() || common.isSupportedFile(file)) && !isInaccessible(file)) {
+                        files.add(file);
+                    }
                 }
-            }
             Collections.sort(files);
             backButton.setOnClickListener(new BackClickListener(this));
             adapter = new adapter_filebrowser(getActivity(), files);
@@ -234,9 +236,12 @@ public class fragment_files extends Fragment {
             if (currentDir != null) {
                 String sCurrentParent = currentDir.getParent();
                 if (sCurrentParent != null) {
+                    // A parent that cannot be listed is left before anything changes.
+                    File[] sCurrentFileList = new File(sCurrentParent).listFiles();
+                    if (sCurrentFileList == null)
+                        throw new IOException("cannot list " + sCurrentParent);
                     backButton.setVisibility(View.VISIBLE);
                     currentDir = new File(sCurrentParent);
-                    File[] sCurrentFileList = currentDir.listFiles();
                     files.clear();
 
                     for (File file : sCurrentFileList) {

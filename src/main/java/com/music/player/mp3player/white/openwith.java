@@ -154,18 +154,24 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
         this.progressBar = (SeekBar) findViewById(R.id.progress);
         handler = new Handler();
         this.audioManager = (AudioManager) getSystemService("audio");
-        this.player = new PreparedPlayer();
+        // A player handed on by onRetainNonConfigurationInstance is taken back and goes on.
+        PreparedPlayer retained = (PreparedPlayer) getLastNonConfigurationInstance();
+        this.player = retained != null ? retained : new PreparedPlayer();
         // The activity is attached before preparing so the player can report back through its
         // callbacks.
         this.player.attachActivity(this);
         try {
             // On failure the activity closes before any query is started or ads are loaded.
-            this.player.prepareFromUri(this.dataUri);
+            if (retained == null)
+                this.player.prepareFromUri(this.dataUri);
         } catch (Exception ex) {
             Log.d("AudioPreviewholder", "Failed to open file: " + ex);
             Toast.makeText(this, R.string.playback_failed, 0).show();
             finish();
             return;
+        }
+        if (retained != null && retained.isPrepared()) {
+            onPrepared(retained);
         }
         AsyncQueryHandler mQueryHandler = new TrackQueryHandler2(this, getContentResolver());
         if (scheme.equals("content")) {
@@ -192,6 +198,7 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
     private void loadAds() {
         try {
             if (adView != null) {
+                adView.destroy();
                 adView = null;
             }
             adView = new AdView(this);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -117,16 +118,26 @@ public class MainMenuTest {
 				shadowOf(second).getNextStartedActivity().getData());
 		assertTrue(prefs().getBoolean("dontshowagain_new", false));
 
+		Uri page = Uri.parse("https://play.google.com/store/apps/details?id=com.kikoapps.maxmusicplayer");
+		shadowOf(main.getApplication()).checkActivities(true);
+		shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, page), new ResolveInfo());
 		prefs().edit().putBoolean("dontshowagain_new", false).commit();
-		Dialog rating = leave(launch());
+		activity_main noStore = launch();
+		Dialog rating = leave(noStore);
+		rating.findViewById(R.id.rate_expnce_mngr_txt).performClick();
+		assertFalse(rating.isShowing());
+		assertEquals(page, shadowOf(noStore).getNextStartedActivity().getData());
+
+		prefs().edit().putBoolean("dontshowagain_new", false).commit();
+		rating = leave(launch());
 		rating.findViewById(R.id.hate_txt).performClick();
 		assertFalse(rating.isShowing());
 		assertTrue(prefs().getBoolean("dontshowagain_new", false));
 		activity_main last = launch();
 		leave(last);
 		assertTrue(last.isFinishing());
-		assertEquals(2, ShadowDialog.getShownDialogs().size());
-		assertEquals(4, prefs().getLong("launch_count_new", 0));
+		assertEquals(3, ShadowDialog.getShownDialogs().size());
+		assertEquals(5, prefs().getLong("launch_count_new", 0));
 	}
 
 	private static Intent select(Menu menu, int id) {

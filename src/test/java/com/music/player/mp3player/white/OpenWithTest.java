@@ -3,6 +3,7 @@ package com.music.player.mp3player.white;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class OpenWithTest {
 		return id;
 	}
 
-	/** J24: a file path plays with the library's names; the seek bar follows and seeks; play/pause, tap and back close. */
+	/** J24: a file path plays with the library's names; the seek bar follows and seeks; play/pause, tap and back close; a recreated preview keeps its player. */
 	@Test
 	public void previewPlaysFileAndContentUriWithLibraryNames() {
 		openwith preview = open(Uri.fromFile(new File(music, "deep_harbor/01_track.mp3")));
@@ -132,6 +133,10 @@ public class OpenWithTest {
 		assertEquals("Aria Lane", text(preview, R.id.artist));
 		player = openwith.getPlayer(preview);
 		assertTrue(player.isPlaying());
+		preview = controller.recreate().get();
+		assertSame(player, openwith.getPlayer(preview));
+		assertTrue(player.isPlaying());
+		assertEquals("Morning Light", text(preview, R.id.title));
 		assertTrue(preview.onKeyDown(KeyEvent.KEYCODE_BACK, null));
 		assertTrue(preview.isFinishing());
 		assertNull(openwith.getPlayer(preview));

@@ -118,12 +118,11 @@ public class fragment_files extends Fragment {
 
             // A root that cannot be listed gives an empty list.
             File[] rootFiles = currentDir.listFiles();
-            if (rootFiles != null)
-                for (File file : rootFiles) {
-                    if ((file.isDirectory() || common.isSupportedFile(file)) && !isInaccessible(file)) {
-                        files.add(file);
-                    }
+            for (File file : rootFiles != null ? rootFiles : new File[0]) {
+                if ((file.isDirectory() || common.isSupportedFile(file)) && !isInaccessible(file)) {
+                    files.add(file);
                 }
+            }
             Collections.sort(files);
             backButton.setOnClickListener(new BackClickListener(this));
             adapter = new adapter_filebrowser(getActivity(), files);

@@ -26,7 +26,7 @@ import host.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class LicenceScreenTest {
 
-	/** J22: from the menu, each button shows its component's licence while the orientation holds; dismiss, close. */
+	/** From the menu, each button shows its component's licence while the orientation holds; dismiss, close. */
 	@Test
 	public void eachButtonShowsItsLicence() throws Exception {
 		activity_main main = AppHost.start(new File("src/test/resources/music"));

@@ -45,7 +45,7 @@ public class MainMenuTest {
 		main = AppHost.start(new File("src/test/resources/music"));
 	}
 
-	/** J11: the menu image opens the menu; play all queues every song from one of them; the others start their screens. */
+	/** The menu image opens the menu; play all queues every song from one of them; the others start their screens. */
 	@Test
 	public void menuItemsStartTheirScreens() {
 		main.findViewById(R.id.menu_img).performClick();
@@ -73,7 +73,7 @@ public class MainMenuTest {
 		assertEquals(activity_license.class.getName(), select(menu, 21).getComponent().getClassName());
 	}
 
-	/** J12: back once hints, back twice leaves (here from the tracks page); from the second leave on a rating dialog asks first. */
+	/** Back once hints, back twice leaves (here from the tracks page); from the second leave on a rating dialog asks first. */
 	@Test
 	public void backTwiceLeavesAndTheSecondLeaveAsksForARating() throws Exception {
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3, false);

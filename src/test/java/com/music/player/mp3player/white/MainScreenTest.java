@@ -31,7 +31,7 @@ public class MainScreenTest {
 		main = AppHost.start(new File("src/test/resources/music"));
 	}
 
-	/** J1: five tabs with the tracks page third from zero, the default title colour, no ad, a bound service. */
+	/** Five tabs with the tracks page third from zero, the default title colour, no ad, a bound service. */
 	@Test
 	public void startShowsTabsAndBindsService() {
 		ViewPager pager = main.findViewById(R.id.pager);
@@ -43,7 +43,7 @@ public class MainScreenTest {
 		assertNotNull(MusicUtilities.sService);
 	}
 
-	/** J4: every song sorted by title; a tap plays the whole list from that row. */
+	/** Every song sorted by title; a tap plays the whole list from that row. */
 	@Test
 	public void tracksPageListsSongsByTitleAndPlaysTappedOne() throws Exception {
 		ViewPager pager = main.findViewById(R.id.pager);

@@ -86,7 +86,7 @@ public class OpenWithTest {
 		return id;
 	}
 
-	/** J24: a file path plays with the library's names; the seek bar follows and seeks; play/pause, tap and back close; a recreated preview keeps its player. */
+	/** A file path plays with the library's names; the seek bar follows and seeks; play/pause, tap and back close; a recreated preview keeps its player. */
 	@Test
 	public void previewPlaysFileAndContentUriWithLibraryNames() {
 		openwith preview = open(Uri.fromFile(new File(music, "deep_harbor/01_track.mp3")));

@@ -134,7 +134,7 @@ public class OptionsTest {
 		return activity;
 	}
 
-	/** J8: each song option of the tracks page: play, play all, queue, queue all, send, ringtone, delete. */
+	/** Each song option of the tracks page: play, play all, queue, queue all, send, ringtone, delete. */
 	@Test
 	public void songOptions() throws Exception {
 		AbsListView tracks = page(3);
@@ -164,7 +164,7 @@ public class OptionsTest {
 		assertEquals("Blue River will be deleted.", ((TextView) screen.findViewById(R.id.delete_description)).getText().toString());
 	}
 
-	/** J9: album play, queue and add to playlist; artist delete removes the artist's songs, and their album once the main screen is back. */
+	/** Album play, queue and add to playlist; artist delete removes the artist's songs, and their album once the main screen is back. */
 	@Test
 	public void albumAndArtistOptions() throws Exception {
 		option(page(0), 1, 0);
@@ -186,7 +186,7 @@ public class OptionsTest {
 		assertEquals(List.of("Night Drive"), rows(page(0), R.id.row_title));
 	}
 
-	/** J8, J10: a song added to a new playlist, then one to it; playlist play, queue, rename (also onto another's name), edit, delete. */
+	/** A song added to a new playlist, then one to it; playlist play, queue, rename (also onto another's name), edit, delete. */
 	@Test
 	public void playlistOptions() throws Exception {
 		option(page(3), 1, 4);
@@ -240,7 +240,7 @@ public class OptionsTest {
 		settle();
 	}
 
-	/** J16: the playlist's edit screen moves and removes songs; the order holds when reopened. */
+	/** The playlist's edit screen moves and removes songs; the order holds when reopened. */
 	@Test
 	public void editPlaylist() throws Exception {
 		option(page(3), 2, 4);
@@ -265,7 +265,7 @@ public class OptionsTest {
 		assertEquals(List.of("Blue River", "Morning Light"), rows(list, R.id.line1));
 	}
 
-	/** J16: the queue screen marks the playing song; moves before and after it keep it playing; a fling removes. */
+	/** The queue screen marks the playing song; moves before and after it keep it playing; a fling removes. */
 	@Test
 	public void queueScreen() throws Exception {
 		AbsListView tracks = page(3);
@@ -298,7 +298,7 @@ public class OptionsTest {
 		return out;
 	}
 
-	/** J20: cancel leaves the song; delete removes the file, the row and a playing song from the queue, and the page refreshes. */
+	/** Cancel leaves the song; delete removes the file, the row and a playing song from the queue, and the page refreshes. */
 	@Test
 	public void deleteFromTracksPage() throws Exception {
 		AbsListView tracks = page(3);
@@ -323,7 +323,7 @@ public class OptionsTest {
 		assertEquals(List.of("Blue River", "Morning Light"), rows(page(3), R.id.row_title));
 	}
 
-	/** J20: a file that will not go directly goes through the access the system grants to its volume. */
+	/** A file that will not go directly goes through the access the system grants to its volume. */
 	@Test
 	public void deleteThroughGrantedAccess() throws Exception {
 		// a folder that holds a file: File.delete() fails on it, even for root

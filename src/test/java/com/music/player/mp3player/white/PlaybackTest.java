@@ -89,7 +89,7 @@ public class PlaybackTest {
 		AppHost.settle();
 	}
 
-	/** J13: the bar shows the song, its button toggles, a tap opens the playback screen. */
+	/** The bar shows the song, its button toggles, a tap opens the playback screen. */
 	@Test
 	public void nowPlayingBar() {
 		View bar = main.findViewById(R.id.nowplaying);
@@ -107,7 +107,7 @@ public class PlaybackTest {
 		assertEquals(activity_playback.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J14: a song's end plays the next; the queue's end stops, or wraps with repeat-all; repeat-current replays. */
+	/** A song's end plays the next; the queue's end stops, or wraps with repeat-all; repeat-current replays. */
 	@Test
 	public void songEndAndQueueEnd() {
 		idle(6100);
@@ -154,7 +154,7 @@ public class PlaybackTest {
 		assertEquals(1, service.getQueuePosition());
 	}
 
-	/** J14: paused and unbound, the service stops itself once the idle delay has passed. */
+	/** Paused and unbound, the service stops itself once the idle delay has passed. */
 	@Test
 	public void stopsItselfWhenIdle() {
 		command("pause");
@@ -203,7 +203,7 @@ public class PlaybackTest {
 		}
 	}
 
-	/** J15: names and times, next and previous, shuffle and repeat, holding next seeks, the seek bar, the queue. */
+	/** Names and times, next and previous, shuffle and repeat, holding next seeks, the seek bar, the queue. */
 	@Test
 	public void playbackScreen() {
 		main.findViewById(R.id.nowplaying).performClick();
@@ -248,7 +248,7 @@ public class PlaybackTest {
 		assertEquals("nowplaying", queue.getStringExtra("playlist"));
 	}
 
-	/** J17: media keys toggle, skip and go back; a long press of the headset button asks for an auto shuffle. */
+	/** Media keys toggle, skip and go back; a long press of the headset button asks for an auto shuffle. */
 	@Test
 	public void mediaButtons() {
 		MediaButtonIntentReceiver receiver = new MediaButtonIntentReceiver();
@@ -276,7 +276,7 @@ public class PlaybackTest {
 		assertEquals("true", shuffle.getStringExtra("autoshuffle"));
 	}
 
-	/** J18: a new widget shows the song; its buttons toggle and skip. */
+	/** A new widget shows the song; its buttons toggle and skip. */
 	@Test
 	public void widget() {
 		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -293,7 +293,7 @@ public class PlaybackTest {
 		assertEquals("Morning Light", text(widgets.getViewFor(id), R.id.widget_title));
 	}
 
-	/** J19: the timer pauses and turns its switch off; switched off it never fires. */
+	/** The timer pauses and turns its switch off; switched off it never fires. */
 	@Test
 	public void sleepTimer() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

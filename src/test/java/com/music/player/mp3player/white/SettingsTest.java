@@ -52,7 +52,7 @@ public class SettingsTest {
 		AppHost.settle();
 	}
 
-	/** J21: a colour picked by touch, then one typed in hex (a bad one shows red), colours the title bar on return. */
+	/** A colour picked by touch, then one typed in hex (a bad one shows red), colours the title bar on return. */
 	@Test
 	public void pickedColourColoursTheTitleBar() {
 		ColorPickerDialog dialog = openColourDialog();
@@ -91,7 +91,7 @@ public class SettingsTest {
 		assertEquals(0xFF336699, returnToMain());
 	}
 
-	/** J19, J21: the timer switch and the timer; it opens on the saved minutes; the ring's two ends give 1 and 240 minutes. */
+	/** The timer switch and the timer; it opens on the saved minutes; the ring's two ends give 1 and 240 minutes. */
 	@Test
 	public void timerSwitchAndRingSetTheSleepTimer() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
@@ -118,7 +118,7 @@ public class SettingsTest {
 		assertEquals(14400, prefs.getInt("time_out", 0));
 	}
 
-	/** J21: the close preference of both settings screens closes it. */
+	/** The close preference of both settings screens closes it. */
 	@Test
 	public void closePreferenceClosesSettings() {
 		click("close");

@@ -100,7 +100,7 @@ public class EqualizerTest {
 		return names.toString();
 	}
 
-	/** J23: labelled sliders set the bands (an odd step truncates toward 0) and the graph follows; a saved preset survives reopening and applies its levels. */
+	/** Labelled sliders set the bands (an odd step truncates toward 0) and the graph follows; a saved preset survives reopening and applies its levels. */
 	@Test
 	public void slidersSetTheBandsAndASavedPresetComesBack() {
 		EQActivity eq = open();

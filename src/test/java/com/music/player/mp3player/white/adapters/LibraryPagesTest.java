@@ -106,7 +106,7 @@ public class LibraryPagesTest {
 		assertEquals(position, MusicUtilities.sService.getQueuePosition());
 	}
 
-	/** J2, J3: a grid cell per album with the default art, a row per artist; a tap opens the songs, back returns. */
+	/** A grid cell per album with the default art, a row per artist; a tap opens the songs, back returns. */
 	@Test
 	public void albumsAndArtistsOpenTheirSongs() throws Exception {
 		start();
@@ -149,7 +149,7 @@ public class LibraryPagesTest {
 		return playlist;
 	}
 
-	/** J5: the playlists page, opened by its tab, reloads each time it is shown, down to none; a tap plays the members in play order. */
+	/** The playlists page, opened by its tab, reloads each time it is shown, down to none; a tap plays the members in play order. */
 	@Test
 	public void playlistsReloadWhenShownAndPlay() throws Exception {
 		start();
@@ -169,7 +169,7 @@ public class LibraryPagesTest {
 		assertEquals(0, list.getCount());
 	}
 
-	/** J6: from external storage into a folder and back (the back key, then the back bar) to the same scroll position; a tap plays the folder from that song. */
+	/** From external storage into a folder and back (the back key, then the back bar) to the same scroll position; a tap plays the folder from that song. */
 	@Test
 	public void foldersBrowseBackToScrollPositionAndPlay() throws Exception {
 		for (int i = 0; i < 30; i++) {
@@ -195,7 +195,7 @@ public class LibraryPagesTest {
 		assertEquals(scrolled, list.getFirstVisiblePosition());
 	}
 
-	/** J6: a song the library does not know is handed to the media scanner with a toast, and plays once scanned. */
+	/** A song the library does not know is handed to the media scanner with a toast, and plays once scanned. */
 	@Test
 	public void unknownSongIsScannedThenPlays() throws Exception {
 		File song = new File(root, "Download/new_song.mp3");
@@ -210,7 +210,7 @@ public class LibraryPagesTest {
 		assertPlaying(0, "Download/new_song.mp3");
 	}
 
-	/** J7: typing filters the tracks page, or the open detail list; an empty search shows all again. */
+	/** Typing filters the tracks page, or the open detail list; an empty search shows all again. */
 	@Test
 	public void searchFiltersTracksThenDetailList() throws Exception {
 		start();
@@ -239,7 +239,7 @@ public class LibraryPagesTest {
 		assertEquals(View.GONE, main.findViewById(R.id.search_hold).getVisibility());
 	}
 
-	/** J8: the song options of the detail list and of the folders page play and queue. */
+	/** The song options of the detail list and of the folders page play and queue. */
 	@Test
 	public void songOptionsOfDetailListAndFolders() throws Exception {
 		start();

@@ -89,7 +89,7 @@ public class CutterTest {
 	}
 
 	/**
-	 * J25: "cut" in a song's options opens the editor: a gain per frame, the end marker drawn inside
+	 * "cut" in a song's options opens the editor: a gain per frame, the end marker drawn inside
 	 * the view; markers dragged to 1 s and 3 s; the selection plays and stops at the end marker;
 	 * saving writes exactly those frames to the tones folder, adds the tone to the library and opens
 	 * the tones list.
@@ -152,7 +152,7 @@ public class CutterTest {
 	}
 
 	/**
-	 * J26: the tones folder's files listed by name; search narrows the list; rename refuses an empty
+	 * The tones folder's files listed by name; search narrows the list; rename refuses an empty
 	 * and an existing name and keeps the extension; delete removes the file.
 	 */
 	@Test
@@ -187,7 +187,7 @@ public class CutterTest {
 		assertArrayEquals(new String[]{"Blue cut"}, rows(list));
 	}
 
-	/** J27: "more" on a saved tone opens its options; the checked kinds become the system defaults. */
+	/** "more" on a saved tone opens its options; the checked kinds become the system defaults. */
 	@Test
 	public void toneOptionsSetRingtoneAndNotification() throws Exception {
 		TrimmedTones tones = openTones("Blue cut");

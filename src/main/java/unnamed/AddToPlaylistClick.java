@@ -12,9 +12,9 @@ public final class AddToPlaylistClick implements DialogInterface.OnClickListener
     private final Activity activity;
     private final long[] ids;
 
-    public AddToPlaylistClick(Activity activity2, long[] mIds) {
-        this.activity = activity2;
-        this.ids = mIds;
+    public AddToPlaylistClick(Activity activity, long[] ids) {
+        this.activity = activity;
+        this.ids = ids;
     }
 
     @Override

@@ -16,12 +16,12 @@ final class AlbumItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clicks outside the album list are ignored.
-        if (i >= 0 && i < fragment_album.getAdapter(this.parent.fragment).getList().size()) {
+        if (position >= 0 && position < fragment_album.getAdapter(this.parent.fragment).getList().size()) {
             // The host activity must be activity_main, which shows the songs of the clicked album
             // in its list.
-            adapter_list_details adapter_listdetails = new adapter_list_details(this.parent.fragment.getActivity(), ((album_obj) fragment_album.getAdapter(this.parent.fragment).getList().get(i)).get_albums());
+            adapter_list_details adapter_listdetails = new adapter_list_details(this.parent.fragment.getActivity(), ((album_obj) fragment_album.getAdapter(this.parent.fragment).getList().get(position)).get_albums());
             ((activity_main) this.parent.fragment.getActivity()).setListadapter(adapter_listdetails);
         }
     }

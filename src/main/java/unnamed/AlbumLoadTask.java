@@ -19,12 +19,12 @@ public final class AlbumLoadTask extends AsyncTask {
     ArrayList<album_obj> albums;
     final fragment_album fragment;
 
-    private AlbumLoadTask(fragment_album fragmentalbum) {
-        this.fragment = fragmentalbum;
+    private AlbumLoadTask(fragment_album fragment) {
+        this.fragment = fragment;
     }
 
-    public AlbumLoadTask(fragment_album fragmentalbum, byte unused) {
-        this(fragmentalbum);
+    public AlbumLoadTask(fragment_album fragment, byte unused) {
+        this(fragment);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AlbumLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfParams) {
+    protected final Object doInBackground(Object[] params) {
         AudioFile[] songs;
         ArrayList<String> new_albums = new ArrayList<String>();
         songs = MusicUtilities.getAllAudioFiles(this.fragment.getActivity());
@@ -84,8 +84,8 @@ public final class AlbumLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        super.onPostExecute(paramObject);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         if (!isCancelled()) {
             // With no albums the grid keeps its old adapter, but the progress bar is still hidden.
             if (this.albums != null && this.albums.size() > 0) {

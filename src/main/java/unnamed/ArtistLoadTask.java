@@ -44,7 +44,7 @@ public final class ArtistLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(final Object... arg0) {
+	protected final Object doInBackground(final Object... params) {
 		
 		AudioFile[] list = MusicUtilities.getAllAudioFiles(fragment.getActivity());
 		if (isCancelled())

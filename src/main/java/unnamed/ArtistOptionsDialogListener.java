@@ -18,8 +18,8 @@ final class ArtistOptionsDialogListener implements DialogInterface.OnClickListen
 
     private final int position;
 
-    ArtistOptionsDialogListener(ArtistOptionsClickListener aoc_listener, int position) {
-        parent = aoc_listener;
+    ArtistOptionsDialogListener(ArtistOptionsClickListener parent, int position) {
+        this.parent = parent;
         this.position = position;
     }
 

@@ -10,13 +10,13 @@ final class CancelDialogListener implements
 
 	final FileOptionsClickListener parentListener;
 
-	CancelDialogListener(FileOptionsClickListener paramAdapter) {
-		parentListener = paramAdapter;
+	CancelDialogListener(FileOptionsClickListener parentListener) {
+		this.parentListener = parentListener;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 
 }

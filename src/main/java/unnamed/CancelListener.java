@@ -10,12 +10,12 @@ final class CancelListener implements
 
 	final SongOptionsDialogListener parentListener;
 
-	CancelListener(SongOptionsDialogListener paramAdapter) {
-		parentListener = paramAdapter;
+	CancelListener(SongOptionsDialogListener parentListener) {
+		this.parentListener = parentListener;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

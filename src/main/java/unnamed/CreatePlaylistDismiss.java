@@ -12,11 +12,11 @@ final class CreatePlaylistDismiss implements DialogInterface.OnDismissListener {
     private final createPlaylistDiag dialog;
     private final long[] ids;
 
-    CreatePlaylistDismiss(AddToPlaylistClick addToPlaylistClick, createPlaylistDiag playlistdiag, Activity activity2, long[] mIds) {
+    CreatePlaylistDismiss(AddToPlaylistClick addToPlaylistClick, createPlaylistDiag dialog, Activity activity, long[] ids) {
         this.parent = addToPlaylistClick;
-        this.dialog = playlistdiag;
-        this.activity = activity2;
-        this.ids = mIds;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.ids = ids;
     }
 
     @Override

@@ -7,9 +7,9 @@ import mp3player.cutter.music.search.equalizer.EQActivity;
 public final class EqAdLoadedListener extends AdListener {
     final EQActivity activity;
 
-    public EqAdLoadedListener(EQActivity act) {
+    public EqAdLoadedListener(EQActivity activity) {
         super();
-        this.activity = act;
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class EulaDismissClick implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The EULA dialog is closed before the orientation is handed back.
         dialogInterface.dismiss();
         // 4 lets the sensor choose the orientation again

@@ -16,49 +16,49 @@ public final class FileBrowserFilter extends Filter {
 	final adapter_filebrowser adapter;
 
 	private FileBrowserFilter(
-			adapter_filebrowser Adapter) {
-		this.adapter = Adapter;
+			adapter_filebrowser adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	protected final android.widget.Filter.FilterResults performFiltering(
-			CharSequence charsequence) {
-		FilterResults filterresults = new FilterResults();
+			CharSequence constraint) {
+		FilterResults results = new FilterResults();
 		// The match is a case-insensitive substring test under the default locale, always against
 		// the full total_filebrowser list.
-		String s = charsequence == null ? null : charsequence.toString().toLowerCase(Locale.getDefault());
+		String s = constraint == null ? null : constraint.toString().toLowerCase(Locale.getDefault());
 		if (s != null && s.length() != 0) {
-			ArrayList arraylist = new ArrayList();
+			ArrayList files = new ArrayList();
 			for (int i = 0; i < adapter.total_filebrowser.size(); i++) {
 				File file = (File) adapter.total_filebrowser.get(i);
 				if (file.getName().toLowerCase(Locale.getDefault())
 						.contains(s))
-					arraylist.add(file);
+					files.add(file);
 			}
 
-			((FilterResults) (filterresults)).values = arraylist;
-			((FilterResults) (filterresults)).count = arraylist.size();
+			results.values = files;
+			results.count = files.size();
 		} else {
 			// An empty query yields a copy, so the shown list never is total_filebrowser itself.
-			ArrayList arraylist1 = new ArrayList(adapter.total_filebrowser);
-			((FilterResults) (filterresults)).values = arraylist1;
+			ArrayList list = new ArrayList(adapter.total_filebrowser);
+			results.values = list;
 			// new list
-			((FilterResults) (filterresults)).count = arraylist1.size();
+			results.count = list.size();
 		}
-		return filterresults;
+		return results;
 	}
 
 	@Override
-	protected final void publishResults(CharSequence charsequence,
-			android.widget.Filter.FilterResults filterresults) {
-		adapter.mObjects_forfilter_filebrowser = (ArrayList) ((FilterResults) filterresults).values;
+	protected final void publishResults(CharSequence constraint,
+			android.widget.Filter.FilterResults results) {
+		adapter.mObjects_forfilter_filebrowser = (ArrayList) results.values;
 		this.adapter.notifyDataSetChanged();
 	}
 
 	/**
 	 * The byte argument only selects this public constructor and is not used.
 	 */
-	public FileBrowserFilter(adapter_filebrowser paramBrowserFilter, byte uno) {
-		this(paramBrowserFilter);
+	public FileBrowserFilter(adapter_filebrowser adapter, byte unused) {
+		this(adapter);
 	}
 }

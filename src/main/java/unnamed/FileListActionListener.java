@@ -49,24 +49,24 @@ final class FileListActionListener implements ActionSlideExpandableListView.OnAc
         } else if (actionView.getId() == R.id.btn_delete) {
 
             // Delete asks first; only the positive button removes the file.
-            final AlertDialog builder = new AlertDialog.Builder(
+            final AlertDialog alertDialog = new AlertDialog.Builder(
                     task.tones).create();
-            builder.setTitle(task.tones.getString(R.string.delete));
+            alertDialog.setTitle(task.tones.getString(R.string.delete));
 
             // Setting Dialog Message
-            builder.setMessage(task.tones.getString(R.string.delete));
-            builder.setButton(DialogInterface.BUTTON_POSITIVE, task.tones.getString(android.R.string.yes), new ListDeleteConfirmListener(this, position));
-            builder.setButton(DialogInterface.BUTTON_NEGATIVE, task.tones.getString(android.R.string.no), new ListDeleteCancelListener(this, builder));
-            builder.show();
+            alertDialog.setMessage(task.tones.getString(R.string.delete));
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, task.tones.getString(android.R.string.yes), new ListDeleteConfirmListener(this, position));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, task.tones.getString(android.R.string.no), new ListDeleteCancelListener(this, alertDialog));
+            alertDialog.show();
 
         } else if (actionView.getId() == R.id.btn_more) {
 
             // More opens AudioOptions with the file passed as a file URI string under the key
             // "Uri".
-            Bundle i = new Bundle();
-            i.putString("Uri", Uri.fromFile(new File(task.tones.files.get(position).toString())).toString());
+            Bundle extras = new Bundle();
+            extras.putString("Uri", Uri.fromFile(new File(task.tones.files.get(position).toString())).toString());
 
-            task.tones.startActivity(new Intent(task.tones, AudioOptions.class).putExtras(i));
+            task.tones.startActivity(new Intent(task.tones, AudioOptions.class).putExtras(extras));
 
         }
 

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Handles a choice from the file browser's options dialog. i is the index of the chosen item, and
+ * Handles a choice from the file browser's options dialog. {@code which} is the index of the chosen item, and
  * position indexes the filtered list mObjects_forfilter_filebrowser, which is read again each time
  * an action runs.
  */
@@ -35,15 +35,15 @@ final class FileOptionsClickListener implements
 
 	FileOptionsClickListener(
 			FileBrowserOptionsClickListener fileBrowserOptionsClickListener,
-			final int pos, String title_mus) {
+			final int position, String title) {
 		owner = fileBrowserOptionsClickListener;
-		position = pos;
-		title = title_mus;
+		this.position = position;
+		this.title = title;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		switch (i) {
+	public final void onClick(DialogInterface dialog, int which) {
+		switch (which) {
 		case 0:
 
 			// selectedPath is stored on the adapter even for a single play, so later folder scans
@@ -66,7 +66,7 @@ final class FileOptionsClickListener implements
 
 			// selectedPath must be set before the folder scan, which compares each row to it to
 			// set play_position.
-			dialoginterface.cancel();
+			dialog.cancel();
 			owner.adapter.selectedPath = this.owner.adapter.mObjects_forfilter_filebrowser
 					.get(position).getAbsolutePath();
 			final ArrayList<AudioFile> audioFiles = getAudioFilesInFolder(owner.adapter.mObjects_forfilter_filebrowser.get(
@@ -74,35 +74,35 @@ final class FileOptionsClickListener implements
 			// getAudioFilesInFolder returns null when nothing matches, so both null and empty
 			// start nothing.
 			if ((audioFiles != null) && (audioFiles.size() > 0)) {
-				final long[] arrayMus1 = common.audioFilesToIds(audioFiles);
+				final long[] ids = common.audioFilesToIds(audioFiles);
 				// play_position was just set by the scan, so playback starts at the chosen file
 				// within its folder.
 				MusicUtilities.playAll(adapter_filebrowser.getActivity(owner.adapter),
-						(long[]) arrayMus1, adapter_filebrowser.play_position);
+						ids, adapter_filebrowser.play_position);
 				MusicUtilities
 						.updateNowPlaying(adapter_filebrowser.getActivity(owner.adapter));
 			}
 			break;
 		case 2:
 
-			dialoginterface.cancel();
-			final AudioFile audioFile1 = common.getAudioFileByPath(
+			dialog.cancel();
+			final AudioFile queuedFile = common.getAudioFileByPath(
 					adapter_filebrowser.getActivity(owner.adapter), this.owner.adapter.mObjects_forfilter_filebrowser.get(
 							position).getAbsolutePath());
-			if (audioFile1 != null) {
+			if (queuedFile != null) {
 				MusicUtilities.addToCurrentQueue(
 						adapter_filebrowser.getActivity(owner.adapter),
-						common.audioFilesToIds(audioFile1));
+						common.audioFilesToIds(queuedFile));
 			}
 			break;
 		// Silent when the file has no media-store entry.
 		case 3:
-			final AudioFile audioFile2 = common.getAudioFileByPath(
+			final AudioFile playlistFile = common.getAudioFileByPath(
 					adapter_filebrowser.getActivity(owner.adapter), this.owner.adapter.mObjects_forfilter_filebrowser.get(
 							position).getAbsolutePath());
-			if (audioFile2 != null) {
+			if (playlistFile != null) {
 				common.add_to_plylst(adapter_filebrowser.getActivity(owner.adapter),
-						common.audioFilesToIds(audioFile2));
+						common.audioFilesToIds(playlistFile));
 			}
 			break;
 		case 4:
@@ -162,7 +162,7 @@ final class FileOptionsClickListener implements
 											.getString(R.string.sendvia)));
 			break;
 		case 6:
-			dialoginterface.cancel();
+			dialog.cancel();
 			AudioFile audioFileByPath = common.getAudioFileByPath(
 					adapter_filebrowser.getActivity(owner.adapter), this.owner.adapter.mObjects_forfilter_filebrowser.get(
 							position).getAbsolutePath());
@@ -213,9 +213,9 @@ final class FileOptionsClickListener implements
 	 * when the query matches no rows. It also sets adapter_filebrowser.play_position to
 	 * selectedPath's index in that list and leaves it unchanged if no row matches.
 	 */
-	private ArrayList<AudioFile> getAudioFilesInFolder(String paramString) {
+	private ArrayList<AudioFile> getAudioFilesInFolder(String folder) {
 		final ArrayList<AudioFile> audioFiles = new ArrayList<AudioFile>();
-		Log.d("aby", "Loading file " + paramString);
+		Log.d("aby", "Loading file " + folder);
 
 		final Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
@@ -225,7 +225,7 @@ final class FileOptionsClickListener implements
 		final Cursor cursor = adapter_filebrowser.getActivity(owner.adapter).getContentResolver()
 				.query(uri, MusicUtilities.projections,
 						MediaStore.Audio.Media.DATA + " LIKE ?",
-						new String[] { paramString + '%' },
+						new String[] { folder + '%' },
 						MediaStore.Audio.Media.DATA);
 		try {
 			if ((cursor == null) || (cursor.getCount() == 0)) {
@@ -236,10 +236,10 @@ final class FileOptionsClickListener implements
 				do {
 					// Column positions follow MusicUtilities.projections, and index 5 is read as
 					// the full path.
-					File file1 = new File(cursor.getString(5));
+					File file = new File(cursor.getString(5));
 					// the LIKE query also matches subfolders, keep only direct children
-					if (file1.getParent().equals(paramString)) {
-						if (this.owner.adapter.selectedPath.equals(file1.getAbsolutePath()))
+					if (file.getParent().equals(folder)) {
+						if (this.owner.adapter.selectedPath.equals(file.getAbsolutePath()))
 							adapter_filebrowser.play_position = i;
 						audioFiles.add(new AudioFile(
 								cursor.getLong(0),

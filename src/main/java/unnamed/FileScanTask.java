@@ -23,17 +23,17 @@ public final class FileScanTask extends AsyncTask {
         this.tones = tones;
     }
 
-    protected final Object doInBackground(Object[] arrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         // A new list is assigned each run; if findAudioFiles returns null it stays empty.
         tones.files = new ArrayList();
-        String[] ff = TrimmedTones.findAudioFiles(tones);
-        if (ff != null) {
+        String[] paths = TrimmedTones.findAudioFiles(tones);
+        if (paths != null) {
             int i = 0;
-            while (i < ff.length) {
+            while (i < paths.length) {
                 // Keeps only non-empty files ending in ".mp3" or ".MP3"; e.g. "a.Mp3" or an empty
                 // "b.mp3" is skipped.
-                if ((new File(ff[i])).length() > 0L && (ff[i].endsWith(".mp3") || ff[i].endsWith(".MP3"))) {
-                    tones.files.add(ff[i]);
+                if ((new File(paths[i])).length() > 0L && (paths[i].endsWith(".mp3") || paths[i].endsWith(".MP3"))) {
+                    tones.files.add(paths[i]);
                 }
                 i++;
             }

@@ -21,7 +21,7 @@ public final class AddToPlaylistClick implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Item 0 creates a new playlist, and the tracks are added once its dialog is accepted.
         if (which == 0) {
-            createPlaylistDiag dialog = new createPlaylistDiag(this.activity, (String) null, R.string.create, this.activity.getIntent());
+            createPlaylistDiag dialog = new createPlaylistDiag(this.activity, null, R.string.create, this.activity.getIntent());
             dialog.setOnDismissListener(new CreatePlaylistDismiss(this, dialog, this.activity, this.ids));
             dialog.show();
             return;

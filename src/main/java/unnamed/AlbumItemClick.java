@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.music.player.mp3player.white.activity_main;
 import com.music.player.mp3player.white.adapters.adapter_list_details;
-import com.music.player.mp3player.white.extras.album_obj;
 import com.music.player.mp3player.white.fragment_album;
 
 final class AlbumItemClick implements AdapterView.OnItemClickListener {
@@ -21,7 +20,7 @@ final class AlbumItemClick implements AdapterView.OnItemClickListener {
         if (position >= 0 && position < fragment_album.getAdapter(this.parent.fragment).getList().size()) {
             // The host activity must be activity_main, which shows the songs of the clicked album
             // in its list.
-            adapter_list_details adapter_listdetails = new adapter_list_details(this.parent.fragment.getActivity(), ((album_obj) fragment_album.getAdapter(this.parent.fragment).getList().get(position)).get_albums());
+            adapter_list_details adapter_listdetails = new adapter_list_details(this.parent.fragment.getActivity(), fragment_album.getAdapter(this.parent.fragment).getList().get(position).get_albums());
             ((activity_main) this.parent.fragment.getActivity()).setListadapter(adapter_listdetails);
         }
     }

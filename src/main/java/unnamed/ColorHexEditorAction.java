@@ -31,7 +31,7 @@ public final class ColorHexEditorAction implements TextView.OnEditorActionListen
             try {
                 // convertToColorInt throws IllegalArgumentException for text it cannot parse. On
                 // success the default text color returns, which clears any earlier red.
-                ColorPickerDialog.getColorPicker(this.dialog).setColor(ColorPickerPreference.convertToColorInt(color.toString()), true);
+                ColorPickerDialog.getColorPicker(this.dialog).setColor(ColorPickerPreference.convertToColorInt(color), true);
                 ColorPickerDialog.getHexInput(dialog).setTextColor(ColorPickerDialog.getHexDefaultTextColor(this.dialog));
                 return true;
             } catch (IllegalArgumentException ex) {

@@ -30,7 +30,7 @@ public final class FileBrowserFilter extends Filter {
 		if (s != null && s.length() != 0) {
 			ArrayList files = new ArrayList();
 			for (int i = 0; i < adapter.total_filebrowser.size(); i++) {
-				File file = (File) adapter.total_filebrowser.get(i);
+				File file = adapter.total_filebrowser.get(i);
 				if (file.getName().toLowerCase(Locale.getDefault())
 						.contains(s))
 					files.add(file);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.music.player.mp3player.white.openwith;
 
@@ -14,7 +16,7 @@ public final class AdLoadedListener extends AdListener {
     public final void onAdLoaded() {
         openwith.setAdLoaded(this.activity, true);
         if (openwith.getAdView(this.activity) != null) {
-            openwith.getAdView(this.activity).setVisibility(0);
+            openwith.getAdView(this.activity).setVisibility(View.VISIBLE);
         }
     }
 }

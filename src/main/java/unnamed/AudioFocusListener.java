@@ -18,13 +18,13 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         if (player == null) {
             return;
         }
-        // Any negative change is a loss (permanent, transient or may duck); 1 is AUDIOFOCUS_GAIN.
+        // Any negative change is a loss (permanent, transient or may duck).
         if (focusChange < 0) {
             if (player.isPlaying()) {
                 this.pausedByFocusLoss = true;
                 player.pause();
             }
-        } else if (focusChange == 1 && this.pausedByFocusLoss) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN && this.pausedByFocusLoss) {
             this.pausedByFocusLoss = false;
             openwith.startPlaybackOf(this.activity);
         }

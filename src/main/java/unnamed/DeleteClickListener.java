@@ -18,7 +18,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 		// Below API 21, tracks are deleted directly and the screen closes. From 21 on, deletion
 		// goes through a shared permission helper that is created once, and the screen stays open
 		// here.
-		if(android.os.Build.VERSION.SDK_INT<21)
+		if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.LOLLIPOP)
 			{
 			MusicUtilities.deleteTracks(activity, activity_delete.getSelectedTracks(activity));
 			activity.finish();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 import mp3player.cutter.music.search.equalizer.EQActivity;
@@ -14,9 +16,9 @@ public final class EqAdLoadedListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        // Visibility 0 is View.VISIBLE. Nothing happens when there is no ad view.
+        // Nothing happens when there is no ad view.
         if (EQActivity.getAdView(this.activity) != null) {
-            EQActivity.getAdView(this.activity).setVisibility(0);
+            EQActivity.getAdView(this.activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 
 import com.music.player.mp3player.white.extras.AppEULA;
 
@@ -15,7 +16,7 @@ public final class EulaDismissClick implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The EULA dialog is closed before the orientation is handed back.
         dialogInterface.dismiss();
-        // 4 lets the sensor choose the orientation again
-        AppEULA.getActivity(this.eula).setRequestedOrientation(4);
+        // Lets the sensor choose the orientation again
+        AppEULA.getActivity(this.eula).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 }

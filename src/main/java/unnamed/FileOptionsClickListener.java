@@ -143,7 +143,7 @@ final class FileOptionsClickListener implements
 			}
 			break;
 		case 5:
-			Intent intent_share = new Intent("android.intent.action.SEND");
+			Intent intent_share = new Intent(Intent.ACTION_SEND);
 
 			File file_share = new File(
 					this.owner.adapter.mObjects_forfilter_filebrowser.get(
@@ -151,7 +151,7 @@ final class FileOptionsClickListener implements
 
 			// The wildcard subtype lets the chooser offer any app that accepts audio.
 			intent_share.setType("audio/*");
-			intent_share.putExtra("android.intent.extra.STREAM",
+			intent_share.putExtra(Intent.EXTRA_STREAM,
 					Uri.fromFile(file_share));
 			adapter_filebrowser.getActivity(owner.adapter)
 					.startActivity(

@@ -12,16 +12,16 @@ public final class AddToPlaylistClick implements DialogInterface.OnClickListener
     private final Activity activity;
     private final long[] ids;
 
-    public AddToPlaylistClick(Activity activity2, long[] mIds) {
-        this.activity = activity2;
-        this.ids = mIds;
+    public AddToPlaylistClick(Activity activity, long[] ids) {
+        this.activity = activity;
+        this.ids = ids;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Item 0 creates a new playlist, and the tracks are added once its dialog is accepted.
         if (which == 0) {
-            createPlaylistDiag dialog = new createPlaylistDiag(this.activity, (String) null, R.string.create, this.activity.getIntent());
+            createPlaylistDiag dialog = new createPlaylistDiag(this.activity, null, R.string.create, this.activity.getIntent());
             dialog.setOnDismissListener(new CreatePlaylistDismiss(this, dialog, this.activity, this.ids));
             dialog.show();
             return;

@@ -36,8 +36,8 @@ public final class MediaCommandReceiver extends BroadcastReceiver {
                         } else if ("appwidgetupdate".equals(command)) {
                             // The widget IDs go to the widget manager as given, null if the extra
                             // is absent.
-                            int[] small = intent.getIntArrayExtra("appWidgetIds");
-                            Service_mediaplay.getWidgetManager(service).updateWidgets(service, small);
+                            int[] appWidgetIds = intent.getIntArrayExtra("appWidgetIds");
+                            Service_mediaplay.getWidgetManager(service).updateWidgets(service, appWidgetIds);
                         }
                     } else {
                         service.pause();

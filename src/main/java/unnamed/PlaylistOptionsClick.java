@@ -18,14 +18,14 @@ final class PlaylistOptionsClick implements DialogInterface.OnClickListener {
     private final int position;
     final PlaylistOptionsClickListener owner;
 
-    PlaylistOptionsClick(PlaylistOptionsClickListener playlistOptionsClickListener, int i) {
-        this.owner = playlistOptionsClickListener;
-        this.position = i;
+    PlaylistOptionsClick(PlaylistOptionsClickListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
             case 0:
                 dialogInterface.cancel();
                 // Plays every song of the playlist, starting from its first track.
@@ -48,10 +48,10 @@ final class PlaylistOptionsClick implements DialogInterface.OnClickListener {
                 adapter_playlist.handlePlaylist(this.owner.adapter, Long.valueOf(plId), ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getName());
                 return;
             case 4:
-                long _plId = ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getId();
+                long playlistId = ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getId();
                 // The playlist is deleted in the provider first, then dropped from the in-memory
                 // list. Removing it shifts every later row down one index.
-                PlaylistUtil.deletePlaylist(adapter_playlist.getActivity(this.owner.adapter).getContentResolver(), _plId);
+                PlaylistUtil.deletePlaylist(adapter_playlist.getActivity(this.owner.adapter).getContentResolver(), playlistId);
                 adapter_playlist.getPlaylists(this.owner.adapter).remove(this.position);
                 this.owner.adapter.notifyDataSetChanged();
                 return;

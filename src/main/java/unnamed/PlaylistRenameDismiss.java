@@ -15,10 +15,10 @@ final class PlaylistRenameDismiss implements DialogInterface.OnDismissListener {
     private final createPlaylistDiag dialog;
     private final int position;
 
-    PlaylistRenameDismiss(PlaylistOptionsClick playlistOptionsClick, createPlaylistDiag playlistdiag, int i) {
-        this.parent = playlistOptionsClick;
-        this.dialog = playlistdiag;
-        this.position = i;
+    PlaylistRenameDismiss(PlaylistOptionsClick parent, createPlaylistDiag dialog, int position) {
+        this.parent = parent;
+        this.dialog = dialog;
+        this.position = position;
     }
 
     @Override

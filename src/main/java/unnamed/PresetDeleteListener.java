@@ -12,9 +12,9 @@ public final class PresetDeleteListener implements View.OnClickListener {
     final SpinAdapter adapter;
     private final int position;
 
-    public PresetDeleteListener(SpinAdapter spinAdapter, int i) {
-        this.adapter = spinAdapter;
-        this.position = i;
+    public PresetDeleteListener(SpinAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class PresetDeleteListener implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
         // This index is computed after the removal. With 5 items and position 1, size drops to 4
         // and preset index 3 is removed.
-        int l = this.adapter.items.size() - this.position;
-        common_eq.Al_user_preset.remove(l);
-        SharedPreferences p = this.adapter.activity.getSharedPreferences("abynew", 0);
-        SharedPreferences.Editor edit = p.edit();
+        int presetIndex = this.adapter.items.size() - this.position;
+        common_eq.Al_user_preset.remove(presetIndex);
+        SharedPreferences prefs = this.adapter.activity.getSharedPreferences("abynew", 0);
+        SharedPreferences.Editor edit = prefs.edit();
         edit.putString("PresetArray", new Gson().toJson(common_eq.Al_user_preset));
         // commit writes synchronously, so the JSON is stored before onClick returns.
         edit.commit();

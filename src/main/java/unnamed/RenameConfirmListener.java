@@ -36,39 +36,39 @@ final class RenameConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty name only shows a toast and leaves the dialog open.
         if (text.getText().toString().length() > 0) {
-            File newTo = new File(files.get(position).toString());
+            File oldFile = new File(files.get(position).toString());
             String oldPath = files.get(position).toString();
             // keep the folder and the extension, swap only the base name
-            String newFrom = FilenameUtils.getFullPath(oldPath) + text.getText().toString().trim()
+            String newPath = FilenameUtils.getFullPath(oldPath) + text.getText().toString().trim()
                     + FilenameUtils.getName(oldPath).substring(FilenameUtils.getBaseName(oldPath).length());
 
             // E.g. "/sdcard/tones/a.mp3" renamed to "b" gives "/sdcard/tones/b.mp3".
-            Log.e("newfilename", newFrom);
+            Log.e("newfilename", newPath);
 
-            File newFile = new File(newFrom);
+            File newFile = new File(newPath);
             // An existing target is refused with a toast, so no file is overwritten.
             if (!newFile.exists()) {
 
                 // If the rename fails, nothing is shown and the dialog stays open.
-                if (newTo.renameTo(new File(newFrom))) {
+                if (oldFile.renameTo(new File(newPath))) {
 
                     Toast.makeText(owner.tones, owner.tones.getString(android.R.string.ok), Toast.LENGTH_SHORT).show();
 
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    mediaScanIntent.setData(Uri.fromFile(new File(newFrom)));
+                    mediaScanIntent.setData(Uri.fromFile(new File(newPath)));
 
                     // Size is read from the new path, which exists only after the rename
                     // succeeded.
-                    long length = new File(newFrom).length();
+                    long length = new File(newPath).length();
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, newFrom);
+                    values.put(MediaStore.MediaColumns.DATA, newPath);
                     values.put(MediaStore.MediaColumns.TITLE, text.getText().toString().trim());
                     values.put(MediaStore.MediaColumns.SIZE, length);
 
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
                     values.put(MediaStore.Audio.Media.ARTIST, "RingtoneMaker");
 
-                    Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(newFrom);
+                    Uri ringtoneUri = MediaStore.Audio.Media.getContentUriForPath(newPath);
 
                     // Inserts the renamed file as a MediaStore audio row and returns its URI to
                     // the caller as the result.

@@ -19,14 +19,14 @@ final class RingtoneConfirmListener implements
 	final FileOptionsClickListener parentListener;
 	private final int position;
 
-	RingtoneConfirmListener(FileOptionsClickListener paramAdapter,
-			final int paramInt) {
-		parentListener = paramAdapter;
-		position = paramInt;
+	RingtoneConfirmListener(FileOptionsClickListener parentListener,
+			final int position) {
+		this.parentListener = parentListener;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		AudioFile audioFile = common.getAudioFileByPath(
 				adapter_filebrowser.getActivity(this.parentListener.owner.adapter), this.parentListener.owner.adapter.mObjects_forfilter_filebrowser
 						.get(position).getAbsolutePath());

@@ -8,7 +8,6 @@ import com.music.player.mp3player.white.adapters.adapter_playlist;
 import com.music.player.mp3player.white.common;
 import com.music.player.mp3player.white.extras.PlaylistUtil;
 import com.music.player.mp3player.white.extras.createPlaylistDiag;
-import com.music.player.mp3player.white.extras.playlistobj;
 
 /**
  * Handles the options dialog for one playlist row. The item index picks the action, so the
@@ -29,26 +28,26 @@ final class PlaylistOptionsClick implements DialogInterface.OnClickListener {
             case 0:
                 dialogInterface.cancel();
                 // Plays every song of the playlist, starting from its first track.
-                MusicUtilities.playAll(adapter_playlist.getActivity(this.owner.adapter), common.audioFilesToIds(common.allSongsByPlayList(adapter_playlist.getActivity(this.owner.adapter), ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getId())), 0);
+                MusicUtilities.playAll(adapter_playlist.getActivity(this.owner.adapter), common.audioFilesToIds(common.allSongsByPlayList(adapter_playlist.getActivity(this.owner.adapter), adapter_playlist.getPlaylists(this.owner.adapter).get(this.position).getId())), 0);
                 MusicUtilities.updateNowPlaying(adapter_playlist.getActivity(this.owner.adapter));
                 return;
             case 1:
                 dialogInterface.cancel();
-                MusicUtilities.addToCurrentQueue(adapter_playlist.getActivity(this.owner.adapter), common.audioFilesToIds(common.allSongsByPlayList(adapter_playlist.getActivity(this.owner.adapter), ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getId())));
+                MusicUtilities.addToCurrentQueue(adapter_playlist.getActivity(this.owner.adapter), common.audioFilesToIds(common.allSongsByPlayList(adapter_playlist.getActivity(this.owner.adapter), adapter_playlist.getPlaylists(this.owner.adapter).get(this.position).getId())));
                 return;
             case 2:
                 dialogInterface.cancel();
-                createPlaylistDiag playlistdiag = new createPlaylistDiag(adapter_playlist.getActivity(this.owner.adapter), (String) null, R.string.rename, adapter_playlist.getActivity(this.owner.adapter).getIntent());
+                createPlaylistDiag playlistdiag = new createPlaylistDiag(adapter_playlist.getActivity(this.owner.adapter), null, R.string.rename, adapter_playlist.getActivity(this.owner.adapter).getIntent());
                 playlistdiag.setOnDismissListener(new PlaylistRenameDismiss(this, playlistdiag, this.position));
                 playlistdiag.show();
                 return;
             case 3:
                 // Passes both the id and the name of the playlist at this row.
-                long plId = ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getId();
-                adapter_playlist.handlePlaylist(this.owner.adapter, Long.valueOf(plId), ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getName());
+                long plId = adapter_playlist.getPlaylists(this.owner.adapter).get(this.position).getId();
+                adapter_playlist.handlePlaylist(this.owner.adapter, Long.valueOf(plId), adapter_playlist.getPlaylists(this.owner.adapter).get(this.position).getName());
                 return;
             case 4:
-                long playlistId = ((playlistobj) adapter_playlist.getPlaylists(this.owner.adapter).get(this.position)).getId();
+                long playlistId = adapter_playlist.getPlaylists(this.owner.adapter).get(this.position).getId();
                 // The playlist is deleted in the provider first, then dropped from the in-memory
                 // list. Removing it shifts every later row down one index.
                 PlaylistUtil.deletePlaylist(adapter_playlist.getActivity(this.owner.adapter).getContentResolver(), playlistId);

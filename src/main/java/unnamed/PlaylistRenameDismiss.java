@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.music.player.mp3player.white.adapters.adapter_playlist;
 import com.music.player.mp3player.white.extras.PlaylistUtil;
 import com.music.player.mp3player.white.extras.createPlaylistDiag;
-import com.music.player.mp3player.white.extras.playlistobj;
 
 /**
  * Runs however the rename dialog closes; only an accepted dialog renames anything.
@@ -24,11 +23,11 @@ final class PlaylistRenameDismiss implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         if (this.dialog.isAccepted()) {
-            long playlistId = ((playlistobj) adapter_playlist.getPlaylists(this.parent.owner.adapter).get(this.position)).getId();
+            long playlistId = adapter_playlist.getPlaylists(this.parent.owner.adapter).get(this.position).getId();
             // Renames in the provider and then in the cached playlist object, so the list shows
             // the new name without reloading.
             PlaylistUtil.renamePlaylist(adapter_playlist.getActivity(this.parent.owner.adapter).getContentResolver(), playlistId, this.dialog.getText());
-            ((playlistobj) adapter_playlist.getPlaylists(this.parent.owner.adapter).get(this.position)).setname(this.dialog.getText());
+            adapter_playlist.getPlaylists(this.parent.owner.adapter).get(this.position).setname(this.dialog.getText());
             this.parent.owner.adapter.notifyDataSetChanged();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -46,11 +47,11 @@ public final class MediaPlayerHandler extends Handler {
                 switch (msg.arg1) {
                     // -3 is a transient loss that allows ducking: cancel any fade-up and start
                     // fading down.
-                    case -3:
+                    case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                         Service_mediaplay.getHandler(service).removeMessages(6);
                         Service_mediaplay.getHandler(service).sendEmptyMessage(5);
                         break;
-                    case -2:
+                    case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                         Log.v("Service_mediaplay", "AudioFocus: received AUDIOFOCUS_LOSS_TRANSIENT");
                         if (service.isPlaying()) {
                             // A transient loss remembers to resume, but only if something was
@@ -60,7 +61,7 @@ public final class MediaPlayerHandler extends Handler {
 
                         service.pause();
                         break;
-                    case -1:
+                    case AudioManager.AUDIOFOCUS_LOSS:
                         Log.v("Service_mediaplay", "AudioFocus: received AUDIOFOCUS_LOSS");
                         if (service.isPlaying()) {
                             // A permanent loss cancels resuming if playing; it pauses either way.
@@ -73,7 +74,7 @@ public final class MediaPlayerHandler extends Handler {
                     default:
                         Log.e("Service_mediaplay", "Unknown audio focus change code");
                         break;
-                    case 1:
+                    case AudioManager.AUDIOFOCUS_GAIN:
                         Log.v("Service_mediaplay", "AudioFocus: received AUDIOFOCUS_GAIN");
                         // Resuming after a transient loss starts at volume 0 so playback does not
                         // jump straight to full level.

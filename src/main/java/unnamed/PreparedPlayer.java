@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -24,7 +25,7 @@ public final class PreparedPlayer extends MediaPlayer implements MediaPlayer.OnP
 
     public final void prepareFromUri(Uri uri) throws IOException {
         setDataSource(this.activity, uri);
-        setAudioStreamType(3);
+        setAudioStreamType(AudioManager.STREAM_MUSIC);
         prepareAsync();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class PresetDeleteListener implements View.OnClickListener {
         // and preset index 3 is removed.
         int presetIndex = this.adapter.items.size() - this.position;
         common_eq.Al_user_preset.remove(presetIndex);
-        SharedPreferences prefs = this.adapter.activity.getSharedPreferences("abynew", 0);
+        SharedPreferences prefs = this.adapter.activity.getSharedPreferences("abynew", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("PresetArray", new Gson().toJson(common_eq.Al_user_preset));
         // commit writes synchronously, so the JSON is stored before onClick returns.

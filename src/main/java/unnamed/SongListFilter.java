@@ -14,56 +14,56 @@ import java.util.Locale;
 public final class SongListFilter extends Filter {
 	final adapter_list_details adapter;
 
-	private SongListFilter(adapter_list_details Adapter) {
-		this.adapter = Adapter;
+	private SongListFilter(adapter_list_details adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	protected final android.widget.Filter.FilterResults performFiltering(
-			CharSequence charsequence) {
-		FilterResults filterresults = new FilterResults();
+			CharSequence constraint) {
+		FilterResults results = new FilterResults();
 		// The match is a case-insensitive substring test under the default locale.
-		String s = charsequence == null ? null : charsequence.toString().toLowerCase(Locale.getDefault());
+		String s = constraint == null ? null : constraint.toString().toLowerCase(Locale.getDefault());
 		if (s != null && s.length() != 0) {
-			ArrayList arraylist = new ArrayList();
+			ArrayList matches = new ArrayList();
 			// It always searches the unfiltered getAllSongs list, so each query starts from every
 			// song.
 			for (int i = 0; i < adapter_list_details.getAllSongs(adapter).size(); i++) {
-				AudioFile month = (AudioFile) adapter_list_details.getAllSongs(adapter)
+				AudioFile song = adapter_list_details.getAllSongs(adapter)
 						.get(i);
-				if (month.getTitle().toLowerCase(Locale.getDefault())
+				if (song.getTitle().toLowerCase(Locale.getDefault())
 						.contains(s))
-					arraylist.add(month);
+					matches.add(song);
 			}
 
-			((FilterResults) (filterresults)).values = arraylist;
-			((FilterResults) (filterresults)).count = arraylist.size();
+			results.values = matches;
+			results.count = matches.size();
 		} else {
 			// An empty query yields a copy, so the shown list is never the full list object.
-			ArrayList arraylist1 = new ArrayList(adapter_list_details.getAllSongs(adapter));
-			((FilterResults) (filterresults)).values = arraylist1;
+			ArrayList allSongs = new ArrayList(adapter_list_details.getAllSongs(adapter));
+			results.values = allSongs;
 			// new list
-			((FilterResults) (filterresults)).count = arraylist1.size();
+			results.count = allSongs.size();
 		}
-		return filterresults;
+		return results;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected final void publishResults(CharSequence charsequence,
-			android.widget.Filter.FilterResults filterresults) {
+	protected final void publishResults(CharSequence constraint,
+			android.widget.Filter.FilterResults results) {
 		// The shown list is replaced before the view is told to refresh.
 		adapter_list_details.setShownSongs(
 				adapter,
-				(ArrayList<AudioFile>) ((FilterResults) filterresults).values);
+				(ArrayList<AudioFile>) results.values);
 		this.adapter.notifyDataSetChanged();
 	}
 
 	/**
 	 * The byte argument only selects this public constructor and is not used.
 	 */
-	public SongListFilter(adapter_list_details paramBrowserFilter,
-			byte uno) {
-		this(paramBrowserFilter);
+	public SongListFilter(adapter_list_details adapter,
+			byte unused) {
+		this(adapter);
 	}
 }

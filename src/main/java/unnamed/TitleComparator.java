@@ -8,14 +8,14 @@ import java.util.Comparator;
 public final class TitleComparator implements Comparator {
 	final adapter_list_details adapter;
 
-	public TitleComparator(adapter_list_details Adapter) {
-		this.adapter = Adapter;
+	public TitleComparator(adapter_list_details adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final int compare(Object obj, Object obj_) {
-		AudioFile af1 = (AudioFile) obj;
-		AudioFile af2 = (AudioFile) obj_;
+	public final int compare(Object o1, Object o2) {
+		AudioFile af1 = (AudioFile) o1;
+		AudioFile af2 = (AudioFile) o2;
 		// String.compareTo is case-sensitive, so "Zed" sorts before "apple".
 		return af1.getTitle().compareTo(af2.getTitle());
 	}

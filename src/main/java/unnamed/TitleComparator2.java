@@ -15,9 +15,9 @@ Comparator {
 	 * Compares two <code>Object</code>s
 	 */
 	@Override
-	public final int compare(final Object s, final Object e) {
-		AudioFile first = (AudioFile) s;
-		AudioFile second = (AudioFile) e;
+	public final int compare(final Object o1, final Object o2) {
+		AudioFile first = (AudioFile) o1;
+		AudioFile second = (AudioFile) o2;
 		return first.getTitle().toLowerCase(
 				Locale.getDefault()).compareTo(
 						second.getTitle().toLowerCase(Locale.getDefault())

@@ -14,12 +14,12 @@ import java.util.Locale;
 public final class TrackFilter extends Filter {
     final adapter_track adapter;
 
-    private TrackFilter(adapter_track track) {
-        this.adapter = track;
+    private TrackFilter(adapter_track adapter) {
+        this.adapter = adapter;
     }
 
-    public TrackFilter(adapter_track track, byte unused) {
-        this(track);
+    public TrackFilter(adapter_track adapter, byte unused) {
+        this(adapter);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.music.player.mp3player.white.MusicUtilities;
 import com.music.player.mp3player.white.adapters.adapter_list_details;
-import com.music.player.mp3player.white.extras.AudioFile;
 
 /**
  * Sets the ringtone from the shown-list entry at position, read when OK is pressed. No toast
@@ -17,16 +16,16 @@ final class SetRingtoneConfirmListener implements
 	private final int position;
 
 	SetRingtoneConfirmListener(SongOptionsDialogListener songOptionsDialogListener,
-			int posi) {
+			int position) {
 		this.parentListener = songOptionsDialogListener;
-		this.position = posi;
+		this.position = position;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		MusicUtilities
 				.setRingtone(adapter_list_details.getActivity(parentListener.parentListener.adapter),
-						((AudioFile) adapter_list_details.getShownSongs(parentListener.parentListener.adapter).get(
-								this.position)).getId());
+						adapter_list_details.getShownSongs(parentListener.parentListener.adapter).get(
+								this.position).getId());
 	}
 }

@@ -14,9 +14,9 @@ public final class SongOptionsClickListener implements View.OnClickListener {
 	final adapter_list_details adapter;
 	private final int position;
 
-	public SongOptionsClickListener(adapter_list_details paramAdapter_list_details,
+	public SongOptionsClickListener(adapter_list_details adapter,
 			final int pos) {
-		this.adapter = paramAdapter_list_details;
+		this.adapter = adapter;
 		this.position = pos;
 	}
 
@@ -24,35 +24,35 @@ public final class SongOptionsClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		AlertDialog.Builder alertDialog = null;
-		String str1 = adapter_list_details.getActivity(adapter).getResources()
+		String play = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.play);
-		String str2 = adapter_list_details.getActivity(adapter).getResources()
+		String playAll = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.play_all);
-		String str3 = adapter_list_details.getActivity(adapter).getResources()
+		String addToQueue = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.add_to_queue);
-		String str4 = adapter_list_details.getActivity(adapter).getResources()
+		String addAllToQueue = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.add_to_queue_al);
-		String str5 = adapter_list_details.getActivity(adapter).getResources()
+		String addToPlaylist = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.add_to_playlist);
 		String cut = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.cut);
-		String str6 = adapter_list_details.getActivity(adapter).getResources()
+		String sendVia = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.sendvia);
-		String str7 = adapter_list_details.getActivity(adapter).getResources()
+		String delete = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.delete);
 		String title_ring = adapter_list_details.getActivity(adapter).getResources()
 				.getString(R.string.set_as_ring);
 		// This order defines the index SongOptionsDialogListener switches on, from 0 for play to 8
 		// for set as ringtone. Reordering here requires matching changes there.
-		String[] arrayOfString = new String[] { str1, str2, str3, str4, str5,
-				cut, str6, str7, title_ring };
-		ArrayAdapter localArrayAdapter = new ArrayAdapter(adapter_list_details.getActivity(adapter),
-				R.layout.diag_options_item, arrayOfString);
+		String[] options = new String[] { play, playAll, addToQueue, addAllToQueue, addToPlaylist,
+				cut, sendVia, delete, title_ring };
+		ArrayAdapter optionsAdapter = new ArrayAdapter(adapter_list_details.getActivity(adapter),
+				R.layout.diag_options_item, options);
 		alertDialog = new android.app.AlertDialog.Builder(
 				adapter_list_details.getActivity(adapter));
 		alertDialog.setTitle(R.string.select_option);
 		// title_ring is also used as the title of the ringtone confirm dialog.
-		alertDialog.setAdapter(localArrayAdapter,
+		alertDialog.setAdapter(optionsAdapter,
 				new SongOptionsDialogListener(this, position, title_ring));
 
 		final AlertDialog alert = alertDialog.create();

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Runs the action picked in SongOptionsClickListener's dialog. i is the item index and position
+ * Runs the action picked in SongOptionsClickListener's dialog. which is the item index and position
  * indexes the shown song list.
  */
 final class SongOptionsDialogListener implements
@@ -31,29 +31,29 @@ final class SongOptionsDialogListener implements
 	private final int position;
 	private final String title;
 
-	SongOptionsDialogListener(SongOptionsClickListener paramAdapter,
-			int paramInt, String title_set) {
-		this.parentListener = paramAdapter;
-		this.position = paramInt;
-		this.title = title_set;
+	SongOptionsDialogListener(SongOptionsClickListener parentListener,
+			int position, String title) {
+		this.parentListener = parentListener;
+		this.position = position;
+		this.title = title;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// This is set before the switch because getAudioFilesInFolder matches rows against
 		// selectedPath.
-		parentListener.adapter.selectedPath = ((AudioFile) adapter_list_details.getShownSongs(
-				parentListener.adapter).get(position)).getData();
+		parentListener.adapter.selectedPath = adapter_list_details.getShownSongs(
+				parentListener.adapter).get(position).getData();
 		File file = new File(parentListener.adapter.selectedPath);
-		switch (i) {
+		switch (which) {
 
 		// play
 		case 0:
-			dialoginterface.cancel();
+			dialog.cancel();
 			// Plays only this song, from index 0.
 			MusicUtilities.playAll(
 					adapter_list_details.getActivity(parentListener.adapter),
-					common.audioFilesToIds((AudioFile) adapter_list_details
+					common.audioFilesToIds(adapter_list_details
 							.getShownSongs(parentListener.adapter).get(position)), 0);
 			MusicUtilities.updateNowPlaying(
 					adapter_list_details.getActivity(parentListener.adapter));
@@ -61,7 +61,7 @@ final class SongOptionsDialogListener implements
 
 		// play all
 		case 1:
-			dialoginterface.cancel();
+			dialog.cancel();
 			// Arguments are evaluated left to right, so the folder scan sets play_position before
 			// it is read here. Swapping them would start at a stale index.
 			MusicUtilities.playAll(
@@ -74,10 +74,10 @@ final class SongOptionsDialogListener implements
 
 		// queue
 		case 2:
-			dialoginterface.cancel();
+			dialog.cancel();
 			MusicUtilities.addToCurrentQueue(
 					adapter_list_details.getActivity(parentListener.adapter),
-					common.audioFilesToIds((AudioFile) adapter_list_details
+					common.audioFilesToIds(adapter_list_details
 							.getShownSongs(parentListener.adapter).get(position)));
 
 			break;
@@ -93,13 +93,13 @@ final class SongOptionsDialogListener implements
 		case 4:
 			common.add_to_plylst(
 					adapter_list_details.getActivity(parentListener.adapter),
-					common.audioFilesToIds((AudioFile) adapter_list_details
+					common.audioFilesToIds(adapter_list_details
 							.getShownSongs(parentListener.adapter).get(position)));
 			break;
 		case 5:
 			// only mp3 files can be cut
-			if (!common.isMp3(((AudioFile) adapter_list_details
-					.getShownSongs(parentListener.adapter).get(position)).getData()))
+			if (!common.isMp3(adapter_list_details
+					.getShownSongs(parentListener.adapter).get(position).getData()))
 				Toast.makeText(
 						adapter_list_details.getActivity(parentListener.adapter),
 						adapter_list_details.getActivity(parentListener.adapter)
@@ -108,8 +108,8 @@ final class SongOptionsDialogListener implements
 						Toast.LENGTH_LONG).show();
 			else {
 
-				File myfile = new File(((AudioFile) adapter_list_details
-						.getShownSongs(parentListener.adapter).get(position)).getData());
+				File myfile = new File(adapter_list_details
+						.getShownSongs(parentListener.adapter).get(position).getData());
 				if (!myfile.exists())
 					Toast.makeText(
 							adapter_list_details.getActivity(parentListener.adapter),
@@ -126,8 +126,8 @@ final class SongOptionsDialogListener implements
 					Bundle bundle = new Bundle();
 					bundle.putString(
 							"url",
-							((AudioFile) adapter_list_details
-									.getShownSongs(parentListener.adapter).get(position))
+							adapter_list_details
+									.getShownSongs(parentListener.adapter).get(position)
 									.getData());
 					intent.putExtras(bundle);
 					adapter_list_details.getActivity(parentListener.adapter).startActivity(
@@ -138,8 +138,8 @@ final class SongOptionsDialogListener implements
 		case 6:
 			Intent intent_share = new Intent("android.intent.action.SEND");
 
-			File file_share = new File(((AudioFile) adapter_list_details
-					.getShownSongs(parentListener.adapter).get(position)).getData());
+			File file_share = new File(adapter_list_details
+					.getShownSongs(parentListener.adapter).get(position).getData());
 
 			intent_share.setType("audio/*");
 			intent_share.putExtra("android.intent.extra.STREAM",
@@ -155,12 +155,12 @@ final class SongOptionsDialogListener implements
 											.getString(R.string.sendvia)));
 			break;
 		case 7:
-			dialoginterface.cancel();
+			dialog.cancel();
 
 			// Deleting requires the file to exist on disk. The list entry is used directly,
 			// without a media-store lookup.
-			if (!new File(((AudioFile) adapter_list_details
-					.getShownSongs(parentListener.adapter).get(position)).getData())
+			if (!new File(adapter_list_details
+					.getShownSongs(parentListener.adapter).get(position).getData())
 					.exists())
 				Toast.makeText(
 						adapter_list_details.getActivity(parentListener.adapter),
@@ -169,13 +169,13 @@ final class SongOptionsDialogListener implements
 								.getString(R.string.filenotfo),
 						Toast.LENGTH_LONG).show();
 			else {
-				AudioFile audioFileByPath = (AudioFile) adapter_list_details
+				AudioFile audioFileByPath = adapter_list_details
 						.getShownSongs(parentListener.adapter).get(position);
 				Bundle newBundle = new Bundle();
 
 				StringBuilder deleteMessage = new StringBuilder();
-				deleteMessage.append(((AudioFile) adapter_list_details
-						.getShownSongs(parentListener.adapter).get(position)).getTitle());
+				deleteMessage.append(adapter_list_details
+						.getShownSongs(parentListener.adapter).get(position).getTitle());
 				deleteMessage.append(" ");
 				deleteMessage.append(adapter_list_details
 						.getActivity(parentListener.adapter).getResources()
@@ -202,8 +202,8 @@ final class SongOptionsDialogListener implements
 			// Not cancelable, so only OK or Cancel closes it. The message is the song title.
 			alertDialog
 					.setMessage(
-							((AudioFile) adapter_list_details
-									.getShownSongs(parentListener.adapter).get(position))
+							adapter_list_details
+									.getShownSongs(parentListener.adapter).get(position)
 									.getTitle())
 					.setCancelable(false)
 					.setPositiveButton(android.R.string.ok,
@@ -222,7 +222,7 @@ final class SongOptionsDialogListener implements
 	 * play_position to selectedPath's index among them. When no row matches, the list is empty and
 	 * play_position is unchanged.
 	 */
-	private ArrayList<AudioFile> getAudioFilesInFolder(String paramString) {
+	private ArrayList<AudioFile> getAudioFilesInFolder(String folder) {
 		final ArrayList<AudioFile> audioFiles = new ArrayList<AudioFile>();
 
 		final Uri uricursor = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -230,7 +230,7 @@ final class SongOptionsDialogListener implements
 				.getContentResolver()
 				.query(uricursor, MusicUtilities.projections,
 						MediaStore.Audio.Media.DATA + " LIKE ?",
-						new String[] { paramString + '%' },
+						new String[] { folder + '%' },
 						MediaStore.Audio.Media.DATA);
 
 		if (cursor.moveToFirst()) {
@@ -239,19 +239,19 @@ final class SongOptionsDialogListener implements
 
 				// The path is read by column name here, while AudioFile takes the projection
 				// positions, with index 5 as the path.
-				File localFile = new File(cursor.getString(cursor
+				File file = new File(cursor.getString(cursor
 						.getColumnIndex(MediaStore.Audio.Media.DATA)));
 				// the LIKE query also matches subfolders, keep only direct children
-				if (localFile.getParent().equals(paramString)) {
+				if (file.getParent().equals(folder)) {
 					// i counts only direct children, so subfolder rows do not shift the index.
 					if (parentListener.adapter.selectedPath
-							.equals(localFile.getAbsolutePath()))
+							.equals(file.getAbsolutePath()))
 						parentListener.adapter.play_position = i;
-					AudioFile localMyVideoEntry = new AudioFile(
+					AudioFile audioFile = new AudioFile(
 							cursor.getLong(0), cursor.getString(1),
 							cursor.getString(2), cursor.getLong(3),
 							cursor.getString(4), cursor.getString(5));
-					audioFiles.add(localMyVideoEntry);
+					audioFiles.add(audioFile);
 
 					i++;
 				}

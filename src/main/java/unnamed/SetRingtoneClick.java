@@ -12,13 +12,13 @@ final class SetRingtoneClick implements DialogInterface.OnClickListener {
     final TrackOptionsItemClick parent;
     private final int position;
 
-    SetRingtoneClick(TrackOptionsItemClick trackOptionsItemClick, int i) {
-        this.parent = trackOptionsItemClick;
-        this.position = i;
+    SetRingtoneClick(TrackOptionsItemClick parent, int position) {
+        this.parent = parent;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The track id is read at click time from the adapter's current file array.
         MusicUtilities.setRingtone(adapter_track.getActivity(this.parent.parent.adapter), adapter_track.getFiles(this.parent.parent.adapter)[this.position].getId());
     }

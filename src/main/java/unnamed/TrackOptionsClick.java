@@ -14,9 +14,9 @@ public final class TrackOptionsClick implements View.OnClickListener {
     final adapter_track adapter;
     private final int position;
 
-    public TrackOptionsClick(adapter_track track, int i) {
-        this.adapter = track;
-        this.position = i;
+    public TrackOptionsClick(adapter_track adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class TrackOptionsClick implements View.OnClickListener {
         String add_plylst = adapter_track.getActivity(this.adapter).getResources().getString(R.string.add_to_playlist);
         String cut = adapter_track.getActivity(this.adapter).getResources().getString(R.string.cut);
         String sendvia = adapter_track.getActivity(this.adapter).getResources().getString(R.string.sendvia);
-        String delet = adapter_track.getActivity(this.adapter).getResources().getString(R.string.delete);
+        String delete = adapter_track.getActivity(this.adapter).getResources().getString(R.string.delete);
         String set_ring = adapter_track.getActivity(this.adapter).getResources().getString(R.string.set_as_ring);
         // The order of this array fixes the item indexes that TrackOptionsItemClick switches on.
         // Inserting or reordering an entry shifts every later action.
-        String[] option = new String[]{play, play_all, add_queue, add_queue_al, add_plylst, cut, sendvia, delet, set_ring};
+        String[] option = new String[]{play, play_all, add_queue, add_queue_al, add_plylst, cut, sendvia, delete, set_ring};
         ArrayAdapter<String> choice_adapter = new ArrayAdapter<String>(adapter_track.getActivity(this.adapter), R.layout.diag_options_item, option);
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter_track.getActivity(this.adapter));
         builder.setTitle(R.string.select_option);

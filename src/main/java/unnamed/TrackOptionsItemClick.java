@@ -26,22 +26,22 @@ final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
     private final int position;
     private final String title;
 
-    TrackOptionsItemClick(TrackOptionsClick trackOptionsClick, int i, String str) {
-        this.parent = trackOptionsClick;
-        this.position = i;
-        this.title = str;
+    TrackOptionsItemClick(TrackOptionsClick parent, int position, String title) {
+        this.parent = parent;
+        this.position = position;
+        this.title = title;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             case 0:
                 // Plays only the chosen track, as a one-item queue.
                 MusicUtilities.playAll(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)[this.position]), 0);
                 MusicUtilities.updateNowPlaying(adapter_track.getActivity(this.parent.adapter));
                 return;
             case 1:
-                dialogInterface.cancel();
+                dialog.cancel();
                 // An empty list is skipped. Otherwise the whole list plays, starting at the chosen
                 // track.
                 if (adapter_track.getFiles(this.parent.adapter).length > 0) {
@@ -51,7 +51,7 @@ final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
                 }
                 return;
             case 2:
-                dialogInterface.cancel();
+                dialog.cancel();
                 MusicUtilities.addToCurrentQueue(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)[this.position]));
                 return;
             case 3:
@@ -62,9 +62,9 @@ final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
                 return;
             case 5:
                 // Only MP3 files that still exist on disk open in the editor. Other files get a
-                // long toast, since duration 1 is Toast.LENGTH_LONG.
+                // long toast.
                 if (!common.isMp3(adapter_track.getFiles(this.parent.adapter)[this.position].getData())) {
-                    Toast.makeText(adapter_track.getActivity(this.parent.adapter), adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.file_frmt_not), 1).show();
+                    Toast.makeText(adapter_track.getActivity(this.parent.adapter), adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.file_frmt_not), Toast.LENGTH_LONG).show();
                 } else if (new File(adapter_track.getFiles(this.parent.adapter)[this.position].getData()).exists()) {
                     // Playback pauses before the editor opens, and the file path goes in the "url"
                     // extra.
@@ -73,30 +73,30 @@ final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
                     bundle.putString("url", adapter_track.getFiles(this.parent.adapter)[this.position].getData());
                     adapter_track.getActivity(this.parent.adapter).startActivity(new Intent(adapter_track.getActivity(this.parent.adapter), AudioEditor.class).putExtras(bundle));
                 } else {
-                    Toast.makeText(adapter_track.getActivity(this.parent.adapter), adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.filenotfo), 1).show();
+                    Toast.makeText(adapter_track.getActivity(this.parent.adapter), adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.filenotfo), Toast.LENGTH_LONG).show();
                 }
                 return;
             case 6:
                 // Shares the file as a file URI with a generic audio type and lets the user pick
                 // the target app.
                 Intent share_intent = new Intent("android.intent.action.SEND");
-                File ifl = new File(adapter_track.getFiles(this.parent.adapter)[this.position].getData());
+                File file = new File(adapter_track.getFiles(this.parent.adapter)[this.position].getData());
                 share_intent.setType("audio/*");
-                share_intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(ifl));
+                share_intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
                 adapter_track.getActivity(this.parent.adapter).startActivity(Intent.createChooser(share_intent, adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.sendvia)));
                 return;
             case 7:
-                dialogInterface.cancel();
+                dialog.cancel();
                 AudioFile deletefl = adapter_track.getFiles(this.parent.adapter)[this.position];
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("description", adapter_track.getFiles(this.parent.adapter)[this.position].getTitle() + " " + adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.will_be_deleted));
+                Bundle bundle = new Bundle();
+                bundle.putString("description", adapter_track.getFiles(this.parent.adapter)[this.position].getTitle() + " " + adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.will_be_deleted));
                 // The delete screen gets a description and the id of this one track under "items".
-                bundle2.putLongArray("items", common.audioFilesToIds(deletefl));
-                Intent create_intent = new Intent();
-                create_intent.setClass(adapter_track.getActivity(this.parent.adapter), activity_delete.class);
-                create_intent.putExtras(bundle2);
+                bundle.putLongArray("items", common.audioFilesToIds(deletefl));
+                Intent delete_intent = new Intent();
+                delete_intent.setClass(adapter_track.getActivity(this.parent.adapter), activity_delete.class);
+                delete_intent.putExtras(bundle);
                 // A negative request code means no result comes back to this activity.
-                adapter_track.getActivity(this.parent.adapter).startActivityForResult(create_intent, -1);
+                adapter_track.getActivity(this.parent.adapter).startActivityForResult(delete_intent, -1);
                 return;
             case 8:
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter_track.getActivity(this.parent.adapter));

@@ -9,8 +9,8 @@ import com.music.player.mp3player.white.extras.TuchInterceptr;
 public final class SwipeFlingListener extends GestureDetector.SimpleOnGestureListener {
     final TuchInterceptr interceptor;
 
-    public SwipeFlingListener(TuchInterceptr tuchInterceptr) {
-        this.interceptor = tuchInterceptr;
+    public SwipeFlingListener(TuchInterceptr interceptor) {
+        this.interceptor = interceptor;
     }
 
     @Override

@@ -33,14 +33,13 @@ public final class TrackListAdapter extends SimpleCursorAdapter {
     int artistColumn;
     int durationColumn;
 
-    public TrackListAdapter(Context context, activity_track currentactivity, int layout, String[] projectionFrom, int[] resourcesTo, boolean seach, boolean multiple) {
-        // Flag 2 is FLAG_REGISTER_CONTENT_OBSERVER. The cursor starts null, so column indices stay
-        // 0 until changeCursor supplies one.
-        super(context, layout, null, projectionFrom, resourcesTo, 2);
+    public TrackListAdapter(Context context, activity_track currentactivity, int layout, String[] projectionFrom, int[] resourcesTo, boolean queueMode, boolean ignoreAudioId) {
+        // The cursor starts null, so column indices stay 0 until changeCursor supplies one.
+        super(context, layout, null, projectionFrom, resourcesTo, FLAG_REGISTER_CONTENT_OBSERVER);
         activity = currentactivity;
         cacheColumnIndices(null);
-        queueMode = seach;
-        ignoreAudioId = multiple;
+        this.queueMode = queueMode;
+        this.ignoreAudioId = ignoreAudioId;
         unknownArtist = context.getString(R.string.unknown);
         unknownTitle = context.getString(R.string.unknown);
         queryHandler = new TrackQueryHandler(this, context.getContentResolver());
@@ -105,12 +104,12 @@ public final class TrackListAdapter extends SimpleCursorAdapter {
         // One builder serves every row, so it is cleared before each use.
         StringBuilder builder = buffer;
         builder.delete(0, builder.length());
-        String str = cursor.getString(artistColumn);
+        String artist = cursor.getString(artistColumn);
         // A null or "<unknown>" artist shows the localized unknown string.
-        if (str == null || str.equals("<unknown>")) {
+        if (artist == null || artist.equals("<unknown>")) {
             builder.append(unknownArtist);
         } else {
-            builder.append(str);
+            builder.append(artist);
         }
         int len = builder.length();
         // Grows the array when the artist is longer than its current size (initially 200). It

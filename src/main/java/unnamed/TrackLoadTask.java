@@ -39,7 +39,7 @@ public final class TrackLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		// The result is kept in this field because the method returns null. onPostExecute reads
 		// the field.
 		tracks = MusicUtilities.getAllAudioFiles(fragment.getActivity());

@@ -14,9 +14,9 @@ import com.music.player.mp3player.white.MusicUtilities;
 public final class TrackQueryHandler extends AsyncQueryHandler {
     final TrackListAdapter adapter;
 
-    TrackQueryHandler(TrackListAdapter adpt, ContentResolver cr) {
+    TrackQueryHandler(TrackListAdapter adapter, ContentResolver cr) {
         super(cr);
-        adapter = adpt;
+        this.adapter = adapter;
     }
 
     public final Cursor query(Uri uri, String[] projection, String selection, String orderBy, boolean async) {

@@ -53,24 +53,24 @@ public final class TrimmedTonesActionListener implements ActionSlideExpandableLi
         } else if (actionView.getId() == R.id.btn_delete) {
 
             // Delete asks first; only the positive button removes the file.
-            final AlertDialog builder = new AlertDialog.Builder(
+            final AlertDialog confirmDialog = new AlertDialog.Builder(
                     tones).create();
-            builder.setTitle(tones.getString(R.string.delete));
+            confirmDialog.setTitle(tones.getString(R.string.delete));
 
             // Setting Dialog Message
-            builder.setMessage(tones.getString(R.string.delete) + " ?");
-            builder.setButton(DialogInterface.BUTTON_POSITIVE, tones.getString(android.R.string.yes), new DeleteConfirmListener(this, files, position));
-            builder.setButton(DialogInterface.BUTTON_NEGATIVE, tones.getString(android.R.string.no), new DeleteCancelListener(this, builder));
-            builder.show();
+            confirmDialog.setMessage(tones.getString(R.string.delete) + " ?");
+            confirmDialog.setButton(DialogInterface.BUTTON_POSITIVE, tones.getString(android.R.string.yes), new DeleteConfirmListener(this, files, position));
+            confirmDialog.setButton(DialogInterface.BUTTON_NEGATIVE, tones.getString(android.R.string.no), new DeleteCancelListener(this, confirmDialog));
+            confirmDialog.show();
 
         } else if (actionView.getId() == R.id.btn_more) {
 
             // More opens AudioOptions with the file passed as a file URI string under the key
             // "Uri".
-            Bundle i = new Bundle();
-            i.putString("Uri", Uri.fromFile(new File(files.get(position).toString())).toString());
+            Bundle extras = new Bundle();
+            extras.putString("Uri", Uri.fromFile(new File(files.get(position).toString())).toString());
 
-            tones.startActivity(new Intent(tones, AudioOptions.class).putExtras(i));
+            tones.startActivity(new Intent(tones, AudioOptions.class).putExtras(extras));
 
         }
 

@@ -2,6 +2,7 @@ package com.music.player.mp3player.white;
 
 import android.app.Activity;
 import android.content.AsyncQueryHandler;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.AudioManager;
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -57,7 +59,7 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
     private SeekBar progressBar;
     private boolean seeking = false;
     private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBarListener(this);
-    private TextView titleView;;
+    private TextView titleView;
     private TextView artistView;
     private Uri dataUri;
     private Handler handler;
@@ -139,8 +141,8 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
             return;
         }
         String scheme = dataUri.getScheme();
-        setVolumeControlStream(3);
-        requestWindowFeature(1);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.openwith);
         findViewById(R.id.previewholder).setOnClickListener(new CloseClickListener(this));
         this.titleView = (TextView) findViewById(R.id.title);
@@ -149,11 +151,11 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
         if (scheme.equals("http")) {
             this.loadingView.setText(dataUri.getHost().toString());
         } else {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
         }
         this.progressBar = (SeekBar) findViewById(R.id.progress);
         handler = new Handler();
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // A player handed on by onRetainNonConfigurationInstance is taken back and goes on.
         PreparedPlayer retained = (PreparedPlayer) getLastNonConfigurationInstance();
         this.player = retained != null ? retained : new PreparedPlayer();
@@ -166,7 +168,7 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
                 this.player.prepareFromUri(this.dataUri);
         } catch (Exception ex) {
             Log.d("AudioPreviewholder", "Failed to open file: " + ex);
-            Toast.makeText(this, R.string.playback_failed, 0).show();
+            Toast.makeText(this, R.string.playback_failed, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -212,7 +214,7 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
             adView.loadAd(adRequest);
             // The banner starts out GONE after the request is sent.
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
             adView.setAdListener(new AdLoadedListener(this));
         } catch (Exception e) {
             // Ad failures are only logged, so they never stop the preview.
@@ -291,19 +293,18 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
             this.player = (PreparedPlayer) player;
             setNames();
             this.player.start();
-            ((ProgressBar) findViewById(R.id.spinner)).setVisibility(8);
+            ((ProgressBar) findViewById(R.id.spinner)).setVisibility(View.GONE);
             this.duration = this.player.getDuration();
             // A zero duration leaves the seek bar without a max and not made visible.
             if (this.duration != 0) {
                 this.progressBar.setMax(this.duration);
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
             }
             this.progressBar.setOnSeekBarChangeListener(this.seekBarListener);
-            this.loadingView.setVisibility(8);
-            findViewById(R.id.titleandbuttons).setVisibility(0);
-            // Stream 3 is STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT, matching a short
-            // preview.
-            this.audioManager.requestAudioFocus(this.audioFocusListener, 3, 2);
+            this.loadingView.setVisibility(View.GONE);
+            findViewById(R.id.titleandbuttons).setVisibility(View.VISIBLE);
+            // A transient gain matches a short preview.
+            this.audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             // The first progress update runs 200 ms after start.
             this.handler.postDelayed(new ProgressUpdater(this), 200);
             updatePlayButton();
@@ -311,7 +312,7 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
     }
 
     private void startPlayback() {
-        this.audioManager.requestAudioFocus(this.audioFocusListener, 3, 2);
+        this.audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         this.player.start();
         this.handler.postDelayed(new ProgressUpdater(this), 200);
     }
@@ -323,9 +324,9 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
             this.titleView.setText(this.dataUri.getLastPathSegment());
         }
         if (TextUtils.isEmpty(this.artistView.getText())) {
-            this.artistView.setVisibility(8);
+            this.artistView.setVisibility(View.GONE);
         } else {
-            this.artistView.setVisibility(0);
+            this.artistView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -345,7 +346,7 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
 
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
-        Toast.makeText(this, R.string.playback_failed, 0).show();
+        Toast.makeText(this, R.string.playback_failed, Toast.LENGTH_SHORT).show();
         finish();
         return true;
     }
@@ -377,45 +378,45 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Returning false when the item is hidden keeps the menu from showing at all.
-        boolean z = true;
+        boolean shown = true;
         MenuItem item = menu.findItem(1);
         if (this.mediaId >= 0) {
             item.setVisible(true);
         } else {
             item.setVisible(false);
-            z = false;
+            shown = false;
         }
-        return z;
+        return shown;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 4:
-            case 86:
+            case KeyEvent.KEYCODE_BACK:
+            case KeyEvent.KEYCODE_MEDIA_STOP:
                 // Back and media stop end the preview outright.
                 releasePlayer();
                 finish();
                 return true;
-            case 87:
-            case 88:
-            case 89:
-            case 90:
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 // Next, previous, rewind and fast forward are consumed and ignored.
                 return true;
-            case 126:
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
                 startPlayback();
                 updatePlayButton();
                 return true;
-            case 127:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 // Pause only acts when playing. The button is refreshed either way.
                 if (this.player.isPlaying()) {
                     this.player.pause();
                 }
                 updatePlayButton();
                 return true;
-            case 79:
-            case 85:
+            case KeyEvent.KEYCODE_HEADSETHOOK:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 // Headset hook and play/pause toggle playback.
                 if (this.player.isPlaying()) {
                     this.player.pause();

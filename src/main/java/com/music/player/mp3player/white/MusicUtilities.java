@@ -216,7 +216,7 @@ public class MusicUtilities {
 
 	/** The song becomes the system's default ringtone and is marked as a ringtone in the library. */
 	public static void setRingtone(Context context, long id) {
-		if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {
 			context.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName())));
 			return;
 		}

@@ -129,7 +129,7 @@ public class activity_main extends FragmentActivity implements
 		super.onCreate(icicle);
 		setglmob();
 		// The theme is set before setContentView so that the inflated views pick it up.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(android.R.style.Theme_Holo_NoActionBar);
 		}
 		
@@ -160,8 +160,7 @@ public class activity_main extends FragmentActivity implements
 		tabs.setTextColor(Color.parseColor("#F2F4F5"));
 		tabs.setIndicatorColor(Color.parseColor("#f7f7f7"));
 		// The size is converted from 12dp to pixels before it is passed to setTextSize.
-		float sizeinpixels = common.convertdptopx(12, activity_main.this);
-		tabs.setTextSize((int) sizeinpixels);
+		tabs.setTextSize(common.convertdptopx(12, activity_main.this));
 
 		if (pager != null) {
 			tabs.setViewPager(pager);
@@ -261,9 +260,9 @@ public class activity_main extends FragmentActivity implements
 	 * true shows the pager and tabs and clears the list adapter. false shows the list and the back
 	 * bar. The pager and the list are never visible together.
 	 */
-	private void setPagerVisible(boolean flag) {
+	private void setPagerVisible(boolean visible) {
 		LinearLayout linear = (LinearLayout) findViewById(R.id.back_press_new);
-		if (flag) {
+		if (visible) {
 			pager.setVisibility(View.VISIBLE);
 			linear.setVisibility(View.GONE);
 			artistList.setVisibility(View.GONE);
@@ -295,9 +294,9 @@ public class activity_main extends FragmentActivity implements
 	public void onResume() {
 		super.onResume();
 		IntentFilter f = new IntentFilter();
-		f.addAction("com.music.player.mp3player.white.metachanged");
-		f.addAction("com.music.player.mp3player.white.queuechanged");
-		f.addAction("com.music.player.mp3player.white.playstatechanged");
+		f.addAction(Service_mediaplay.META_CHANGED);
+		f.addAction(Service_mediaplay.QUEUE_CHANGED);
+		f.addAction(Service_mediaplay.PLAYSTATE_CHANGED);
 		registerReceiver(metaChangedReceiver, f);
 		// Calls the receiver directly so the now-playing views update at once instead of waiting
 		// for a broadcast. The receiver must accept a null context and a null intent.
@@ -316,7 +315,7 @@ public class activity_main extends FragmentActivity implements
 		}
 		// The title bar is looked up once and then reused on later resumes.
 		if (titleBar == null) {
-			titleBar = (View) findViewById(R.id.titlebar);
+			titleBar = findViewById(R.id.titlebar);
 
 		}
 		titleBar.setBackgroundColor(colour);
@@ -532,7 +531,7 @@ public class activity_main extends FragmentActivity implements
 			case 50:
 				// Below API 11, the plain settings activity opens. From API 11 on, only
 				// Prefs1Fragment opens, with no headers.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					Intent settingsIntent = new Intent(this,
 							SettingsActivity.class);
 					startActivity(settingsIntent);

@@ -99,7 +99,7 @@ public class fragment_files extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View v = (View) inflater.inflate(R.layout.filebrowser, container, false);
+        View v = inflater.inflate(R.layout.filebrowser, container, false);
 
 
         try {

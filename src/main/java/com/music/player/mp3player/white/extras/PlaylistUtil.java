@@ -165,17 +165,17 @@ public class PlaylistUtil {
     }
 
     /**
-     * Removes every member row whose audio id equals ids.
+     * Removes every member row whose audio id equals audioId.
      */
-    public static void removeFromPlaylist(ContentResolver cr, int ids, long playlistLong) {
+    public static void removeFromPlaylist(ContentResolver resolver, int audioId, long playlistId) {
 
-        Log.v("made it to add", "" + ids);
+        Log.v("made it to add", "" + audioId);
 
         String[] pr = new String[] {
                 "count(*)"
         };
-        Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistLong);
-        Cursor cursor = cr.query(uri, pr, null, null, null);
+        Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
+        Cursor cursor = resolver.query(uri, pr, null, null, null);
         cursor.moveToFirst();
         int curcount = cursor.getInt(0);
         cursor.close();
@@ -187,13 +187,13 @@ public class PlaylistUtil {
         selection.append(MediaStore.Audio.Playlists.Members.AUDIO_ID);
         selection.append(" = ");
 
-        selection.append(ids);
+        selection.append(audioId);
 
-        cr.delete(uri, selection.toString(), null);
+        resolver.delete(uri, selection.toString(), null);
 
     }
 
-    public static Cursor buildPlaylistQuery(ContentResolver cr, Long playlist, String search) {
+    public static Cursor buildPlaylistQuery(ContentResolver resolver, Long playlist, String selection) {
 
         final String[] ccols = new String[] {
                 MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
@@ -202,16 +202,16 @@ public class PlaylistUtil {
         };
         Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlist);
         // Rows come back in the members' default sort order.
-        QueryTaskutils query = new QueryTaskutils(uri, ccols, search, null, MediaStore.Audio.Playlists.Members.DEFAULT_SORT_ORDER);
-        return query.runQuery(cr);
+        QueryTaskutils query = new QueryTaskutils(uri, ccols, selection, null, MediaStore.Audio.Playlists.Members.DEFAULT_SORT_ORDER);
+        return query.runQuery(resolver);
     }
 
     /**
      * Builds the query without running it; the caller runs it, for example through addToPlaylist.
      */
-    public static QueryTaskutils buildPlaylistQuery(long playlistId, String[] projection, String groupBy) {
+    public static QueryTaskutils buildPlaylistQuery(long playlistId, String[] projection, String selection) {
         Uri uri = Audio.Playlists.Members.getContentUri("external", playlistId);
-        QueryTaskutils q = new QueryTaskutils(uri, projection, groupBy, null, Audio.Playlists.Members.DEFAULT_SORT_ORDER);
+        QueryTaskutils q = new QueryTaskutils(uri, projection, selection, null, Audio.Playlists.Members.DEFAULT_SORT_ORDER);
         q.type = 3;
         return q;
     }

@@ -21,11 +21,11 @@ public class Tmrsetngs extends DialogPreference implements CircularSeekBar.OnCir
     @Override
     public CharSequence getSummary() {
         // Defaults to 30 * 60 = 1800 seconds, which shows as 30 minutes.
-        int ivalue = getPersistedInt(30 * 60);
+        int seconds = getPersistedInt(30 * 60);
         Resources res = getContext().getResources();
         // Integer division truncates: 90 seconds shows as 1 minute.
-        int val = ivalue / 60;
-        return val + "" + " " + res.getString(R.string.minutes);
+        int minutes = seconds / 60;
+        return minutes + " " + res.getString(R.string.minutes);
 
     }
 
@@ -43,7 +43,7 @@ public class Tmrsetngs extends DialogPreference implements CircularSeekBar.OnCir
     }
 
     private void updateValueText() {
-        valueText.setText((this.timerSeconds / 60) + "" + "\n " + this.getContext().getResources().getString(R.string.minutes));
+        valueText.setText((this.timerSeconds / 60) + "\n " + this.getContext().getResources().getString(R.string.minutes));
 
     }
 

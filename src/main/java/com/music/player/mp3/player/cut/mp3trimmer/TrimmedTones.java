@@ -90,8 +90,8 @@ public class TrimmedTones extends Activity {
 
     /** Shows the list (all files or the search's matches); row actions index that same list. */
     public void displaylist(ArrayList<String> list) {
-        ActionSlideExpandableListView mList = (ActionSlideExpandableListView) findViewById(R.id.list);
-        mList.setAdapter(new ArrayAdapter<String>(this, R.layout.rawexpandedit, R.id.expandable_toggle_button, toDisplayList(list)));
-        mList.setItemActionListener(new TrimmedTonesActionListener(this, list), R.id.btn_rename, R.id.btn_delete, R.id.btn_more);
+        ActionSlideExpandableListView listView = (ActionSlideExpandableListView) findViewById(R.id.list);
+        listView.setAdapter(new ArrayAdapter<String>(this, R.layout.rawexpandedit, R.id.expandable_toggle_button, toDisplayList(list)));
+        listView.setItemActionListener(new TrimmedTonesActionListener(this, list), R.id.btn_rename, R.id.btn_delete, R.id.btn_more);
     }
 }

@@ -71,7 +71,7 @@ public class EQActivity extends Activity implements View.OnClickListener, Adapte
 		}
 		drawGraph(View.NO_ID);
 
-		String json = getSharedPreferences("abynew", 0).getString("PresetArray", null);
+		String json = getSharedPreferences("abynew", MODE_PRIVATE).getString("PresetArray", null);
 		common_eq.Al_user_preset = new ArrayList<EqPreset>();
 		if (json != null) {
 			common_eq.Al_user_preset.addAll(Arrays.asList(new Gson().fromJson(json, EqPreset[].class)));
@@ -141,7 +141,7 @@ public class EQActivity extends Activity implements View.OnClickListener, Adapte
 		common_eq.Al_user_preset.add(preset);
 		adapter.items.add(1, preset);
 		adapter.notifyDataSetChanged();
-		getSharedPreferences("abynew", 0).edit().putString("PresetArray", new Gson().toJson(common_eq.Al_user_preset)).commit();
+		getSharedPreferences("abynew", MODE_PRIVATE).edit().putString("PresetArray", new Gson().toJson(common_eq.Al_user_preset)).commit();
 		nameField.setText("");
 		Toast.makeText(this, getString(R.string.saved, name), Toast.LENGTH_SHORT).show();
 	}

@@ -20,7 +20,7 @@ final class AlbumItemClick implements AdapterView.OnItemClickListener {
         if (position >= 0 && position < fragment_album.getAdapter(this.parent.fragment).getList().size()) {
             // The host activity must be activity_main, which shows the songs of the clicked album
             // in its list.
-            adapter_list_details adapter_listdetails = new adapter_list_details(this.parent.fragment.getActivity(), fragment_album.getAdapter(this.parent.fragment).getList().get(position).get_albums());
+            adapter_list_details adapter_listdetails = new adapter_list_details(this.parent.fragment.getActivity(), fragment_album.getAdapter(this.parent.fragment).getList().get(position).getSongs());
             ((activity_main) this.parent.fragment.getActivity()).setListadapter(adapter_listdetails);
         }
     }

@@ -32,7 +32,7 @@ final class AlbumOptionsDialogListener implements DialogInterface.OnClickListene
                 dialog.cancel();
                 // position indexes mObjects_forfilter_album, the filtered list. It names the
                 // intended album only while that list is unchanged since the dialog opened.
-                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).get_albums());
+                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).getSongs());
                 // Playback starts at the first track of the album.
                 MusicUtilities.playAll(adapter_album.getActivity(parent.albumAdapter), audioid, 0);
                 MusicUtilities.updateNowPlaying(adapter_album.getActivity(parent.albumAdapter));
@@ -40,18 +40,18 @@ final class AlbumOptionsDialogListener implements DialogInterface.OnClickListene
             break;
             case 1: {
                 dialog.cancel();
-                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).get_albums());
+                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).getSongs());
                 MusicUtilities.addToCurrentQueue(adapter_album.getActivity(parent.albumAdapter), audioid);
             }
             break;
             case 2: {
-                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).get_albums());
-                common.add_to_plylst(adapter_album.getActivity(parent.albumAdapter), audioid);
+                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).getSongs());
+                common.addToPlaylist(adapter_album.getActivity(parent.albumAdapter), audioid);
             }
             break;
             case 3: {
                 dialog.cancel();
-                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).get_albums());
+                long audioid[] = common.audioFilesToIds(parent.albumAdapter.mObjects_forfilter_album.get(position).getSongs());
                 // Deletion is handed to activity_delete with a description and the ids under
                 // "items". The description reads: all-songs-album text, album name,
                 // will-be-deleted text.

@@ -33,7 +33,7 @@ final class ArtistItemClickListener implements AdapterView.OnItemClickListener {
 			// The cast requires the fragment's activity to be an activity_main.
 			adapter_list_details details = new adapter_list_details(
 					task.fragment.getActivity(),
-					albums.get(pos).get_albums());
+					albums.get(pos).getSongs());
 			((activity_main) task.fragment.getActivity()).setListadapter(details);					
     	}
 

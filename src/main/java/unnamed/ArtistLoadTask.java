@@ -85,7 +85,7 @@ public final class ArtistLoadTask extends AsyncTask {
 			
 			if (albums != null)
 				if (albums.size() > 0)
-					Collections.sort(albums, new AlbumNameComparator2());
+					Collections.sort(albums, new ArtistNameComparator());
 			
 		}
 		return null;

@@ -32,7 +32,7 @@ final class ArtistOptionsDialogListener implements DialogInterface.OnClickListen
                 dialog.cancel();
                 // position indexes mObjects_forfilter_artist, the filtered list. It names the
                 // intended entry only while that list is unchanged since the dialog opened.
-                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).get_albums());
+                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).getSongs());
                 // Playback starts at the first track.
                 MusicUtilities.playAll(adapter_artist.getActivity(parent.artistAdapter), audioid, 0);
                 MusicUtilities.updateNowPlaying(adapter_artist.getActivity(parent.artistAdapter));
@@ -40,18 +40,18 @@ final class ArtistOptionsDialogListener implements DialogInterface.OnClickListen
             break;
             case 1: {
                 dialog.cancel();
-                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).get_albums());
+                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).getSongs());
                 MusicUtilities.addToCurrentQueue(adapter_artist.getActivity(parent.artistAdapter), audioid);
             }
             break;
             case 2: {
-                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).get_albums());
-                common.add_to_plylst(adapter_artist.getActivity(parent.artistAdapter), audioid);
+                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).getSongs());
+                common.addToPlaylist(adapter_artist.getActivity(parent.artistAdapter), audioid);
             }
             break;
             case 3: {
                 dialog.cancel();
-                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).get_albums());
+                long audioid[] = common.audioFilesToIds(parent.artistAdapter.mObjects_forfilter_artist.get(position).getSongs());
                 // Deletion is handed to activity_delete with a description and the ids under
                 // "items". The description reads: entry name, then the will-be-deleted text.
                 Bundle arguments = new Bundle();

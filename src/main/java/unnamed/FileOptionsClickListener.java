@@ -101,7 +101,7 @@ final class FileOptionsClickListener implements
 					adapter_filebrowser.getActivity(owner.adapter), this.owner.adapter.mObjects_forfilter_filebrowser.get(
 							position).getAbsolutePath());
 			if (playlistFile != null) {
-				common.add_to_plylst(adapter_filebrowser.getActivity(owner.adapter),
+				common.addToPlaylist(adapter_filebrowser.getActivity(owner.adapter),
 						common.audioFilesToIds(playlistFile));
 			}
 			break;

@@ -15,9 +15,9 @@ public final class FileSaveConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Puts the typed name in the handler message as obj, tags it with arg1 3, sends it, then
         // closes the dialog.
-        FileSaveDialog.getHandler(dialog).obj = FileSaveDialog.getNameInput(dialog).getText();
-        FileSaveDialog.getHandler(dialog).arg1 = 3;
-        FileSaveDialog.getHandler(dialog).sendToTarget();
+        FileSaveDialog.getResponse(dialog).obj = FileSaveDialog.getNameInput(dialog).getText();
+        FileSaveDialog.getResponse(dialog).arg1 = 3;
+        FileSaveDialog.getResponse(dialog).sendToTarget();
 
         dialog.dismiss();
     }

@@ -81,7 +81,7 @@ public final class MediaPlayerHandler extends Handler {
                         if (!service.isPlaying() && Service_mediaplay.shouldResumeOnFocusGain(service)) {
                             Service_mediaplay.setResumeOnFocusGain(service, false);
                             volume = 0.0F;
-                            Service_mediaplay.getFader(service).setVolume(volume);
+                            Service_mediaplay.getPlayer(service).setVolume(volume);
                             service.play();
                         } else {
                             // Otherwise cancel any fade-down and fade back up to full.
@@ -100,7 +100,7 @@ public final class MediaPlayerHandler extends Handler {
                     volume = 0.2F;
                 }
 
-                Service_mediaplay.getFader(service).setVolume(volume);
+                Service_mediaplay.getPlayer(service).setVolume(volume);
                 break;
             case 6:
                 // Steps up 0.01 every 10 ms to 1.0; from 0.2 that is about 80 steps, roughly 0.8
@@ -112,7 +112,7 @@ public final class MediaPlayerHandler extends Handler {
                     volume = 1.0F;
                 }
 
-                Service_mediaplay.getFader(service).setVolume(volume);
+                Service_mediaplay.getPlayer(service).setVolume(volume);
                 break;
             case 7:
                 // Only when playing: turns off timeout_enabled, then pauses; commit writes before

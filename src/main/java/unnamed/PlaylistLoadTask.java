@@ -61,7 +61,7 @@ public final class PlaylistLoadTask extends AsyncTask {
         		String name = cursor.getString(1);
         		playlistobj playlist = new playlistobj();
         		playlist.setId(id);
-        		playlist.setname(name);
+        		playlist.setName(name);
         		playlists.add(playlist);
         	}
         	cursor.close();

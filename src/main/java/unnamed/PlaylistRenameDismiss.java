@@ -27,7 +27,7 @@ final class PlaylistRenameDismiss implements DialogInterface.OnDismissListener {
             // Renames in the provider and then in the cached playlist object, so the list shows
             // the new name without reloading.
             PlaylistUtil.renamePlaylist(adapter_playlist.getActivity(this.parent.owner.adapter).getContentResolver(), playlistId, this.dialog.getText());
-            adapter_playlist.getPlaylists(this.parent.owner.adapter).get(this.position).setname(this.dialog.getText());
+            adapter_playlist.getPlaylists(this.parent.owner.adapter).get(this.position).setName(this.dialog.getText());
             this.parent.owner.adapter.notifyDataSetChanged();
         }
     }

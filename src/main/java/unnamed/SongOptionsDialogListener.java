@@ -91,7 +91,7 @@ final class SongOptionsDialogListener implements
 			break;
 
 		case 4:
-			common.add_to_plylst(
+			common.addToPlaylist(
 					adapter_list_details.getActivity(parentListener.adapter),
 					common.audioFilesToIds(adapter_list_details
 							.getShownSongs(parentListener.adapter).get(position)));

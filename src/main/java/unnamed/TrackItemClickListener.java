@@ -22,7 +22,7 @@ final class TrackItemClickListener implements AdapterView.OnItemClickListener {
 			final int pos, final long id) {
 		// Plays the adapter's whole array, starting at the tapped position. This means pos indexes
 		// the title-sorted array bound by TrackLoadTask.
-		AudioFile[] songs = fragment_track.getAdapter(task.fragment).getAlbums();
+		AudioFile[] songs = fragment_track.getAdapter(task.fragment).getSongs();
 		long[] list = common.audioFilesToIds(songs);
 		MusicUtilities.playAll(task.fragment.getActivity(), list, pos);
 		MusicUtilities.updateNowPlaying(task.fragment.getActivity());

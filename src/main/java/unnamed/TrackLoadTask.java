@@ -47,7 +47,7 @@ public final class TrackLoadTask extends AsyncTask {
 			return null;
 		if (tracks != null)
 			if (tracks.length > 0)
-				Arrays.sort(tracks, new TitleComparator2());
+				Arrays.sort(tracks, new TitleIgnoreCaseComparator());
         return null;
 	}
 	

@@ -58,7 +58,7 @@ final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
                 MusicUtilities.addToCurrentQueue(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)));
                 return;
             case 4:
-                common.add_to_plylst(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)[this.position]));
+                common.addToPlaylist(adapter_track.getActivity(this.parent.adapter), common.audioFilesToIds(adapter_track.getFiles(this.parent.adapter)[this.position]));
                 return;
             case 5:
                 // Only MP3 files that still exist on disk open in the editor. Other files get a

@@ -176,7 +176,7 @@ public class Service_mediaplay extends Service {
 		return s.mediaplayerHandler;
 	}
 
-	public static MultiPlayer getFader(Service_mediaplay s) {
+	public static MultiPlayer getPlayer(Service_mediaplay s) {
 		return s.player;
 	}
 

@@ -44,7 +44,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.kikoapps.maxmusicplayer.R;
 import com.music.player.mp3player.white.adapters.MyFragmentPagerAdapter;
 import com.music.player.mp3player.white.adapters.adapter_list_details;
-import com.music.player.mp3player.white.extras.cd;
+import com.music.player.mp3player.white.extras.ConnectionDetector;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -58,7 +58,7 @@ import unnamed.MainAdListener;
 import unnamed.MainDeferredRunnable;
 import unnamed.NowPlayingReceiver;
 import unnamed.OptionsMenuClickListener;
-import unnamed.PlaylistItemClickListener;
+import unnamed.DetailListItemClickListener;
 import unnamed.RateAppClickListener;
 import unnamed.RatingDismissClickListener;
 import unnamed.SearchCloseClickListener;
@@ -247,7 +247,7 @@ public class activity_main extends FragmentActivity implements
 	public void setListadapter(adapter_list_details adapter) {
 		artistList.setAdapter(adapter);
 		((adapter_list_details) artistList.getAdapter()).notifyDataSetChanged();
-		artistList.setOnItemClickListener(new PlaylistItemClickListener(
+		artistList.setOnItemClickListener(new DetailListItemClickListener(
 				activity_main.this, adapter));
 		setPagerVisible(false);
 	}
@@ -409,7 +409,7 @@ public class activity_main extends FragmentActivity implements
 		if (launch_count >= 2) { // Min number of launches
 									// Show a dialog if criteria is
 									// satisfied
-			if (new cd(this).isConnectingToInternet()) {
+			if (new ConnectionDetector(this).isConnectingToInternet()) {
 				showRateDialog(editor);
 			} else {
 				finish();

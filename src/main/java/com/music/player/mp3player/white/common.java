@@ -171,7 +171,7 @@ public class common extends Application {
      * static playlistIds is refilled here so the click handler can map a picked row to a playlist
      * id.
      */
-    public static void add_to_plylst(final Activity mContext, final long[] ids) {
+    public static void addToPlaylist(final Activity mContext, final long[] ids) {
 
 
         if (ids != null && ids.length > 0) {

@@ -15,7 +15,7 @@ import com.music.player.mp3player.white.extras.playlistobj;
 
 import java.util.ArrayList;
 
-import unnamed.PlaylistItemClickListener2;
+import unnamed.PlaylistPlayClickListener;
 import unnamed.PlaylistLoadTask;
 
 /**
@@ -79,7 +79,7 @@ public class fragment_playlist extends Fragment {
         playlists = new ArrayList<>();
         adapter = new adapter_playlist(getActivity(), playlists);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new PlaylistItemClickListener2(this));
+        listView.setOnItemClickListener(new PlaylistPlayClickListener(this));
 
 
         return v;

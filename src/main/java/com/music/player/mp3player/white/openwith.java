@@ -36,7 +36,7 @@ import unnamed.CloseClickListener;
 import unnamed.PreparedPlayer;
 import unnamed.ProgressUpdater;
 import unnamed.SeekBarListener;
-import unnamed.TrackQueryHandler2;
+import unnamed.OpenWithQueryHandler;
 
 /**
  * Short preview player for a URI handed in by another app. Listener and handler classes reach its
@@ -175,7 +175,7 @@ public class openwith extends Activity implements MediaPlayer.OnCompletionListen
         if (retained != null && retained.isPrepared()) {
             onPrepared(retained);
         }
-        AsyncQueryHandler mQueryHandler = new TrackQueryHandler2(this, getContentResolver());
+        AsyncQueryHandler mQueryHandler = new OpenWithQueryHandler(this, getContentResolver());
         if (scheme.equals("content")) {
             if (this.dataUri.getAuthority() == "media") {
                 // The title and artist columns are requested only for a "media" authority. Other

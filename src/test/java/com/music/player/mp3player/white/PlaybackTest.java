@@ -170,7 +170,7 @@ public class PlaybackTest {
 	public void focusChanges() {
 		AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
 				.getLastAudioFocusRequest().listener;
-		ShadowMediaPlayer player = shadowOf(Service_mediaplay.getFader(service).player);
+		ShadowMediaPlayer player = shadowOf(Service_mediaplay.getPlayer(service).player);
 		focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
 		idle(500);
 		assertEquals(0.2f, player.getLeftVolume(), 0.001);

@@ -70,7 +70,7 @@ public class adapter_album extends BaseAdapter implements Filterable {
 
 	private static void remaining(ArrayList<album_obj> albums) {
 		for (Iterator<album_obj> album = albums.iterator(); album.hasNext(); ) {
-			ArrayList<AudioFile> songs = album.next().get_albums();
+			ArrayList<AudioFile> songs = album.next().getSongs();
 			for (Iterator<AudioFile> song = songs.iterator(); song.hasNext(); ) {
 				if (!new File(song.next().getData()).exists()) {
 					song.remove();
@@ -131,7 +131,7 @@ public class adapter_album extends BaseAdapter implements Filterable {
 			holder = (AlbumViewHolder) convertView.getTag();
 		}
 		album_obj album = mObjects_forfilter_album.get(position);
-		AudioFile first = album.get_albums().get(0);
+		AudioFile first = album.getSongs().get(0);
 		holder.titleView.setText(album.album_name());
 		holder.artistView.setText(first.getArtist());
 		if (!artUris.containsKey(album.album_name())) {

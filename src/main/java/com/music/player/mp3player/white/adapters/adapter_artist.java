@@ -78,10 +78,10 @@ public class adapter_artist extends BaseAdapter implements Filterable {
 			holder = (ArtistViewHolder) convertView.getTag();
 		}
 		album_obj artist = mObjects_forfilter_artist.get(position);
-		int songs = artist.get_albums().size();
+		int songs = artist.getSongs().size();
 		holder.titleView.setText(artist.album_name());
 		holder.artistView.setText(activity.getResources().getQuantityString(R.plurals.song_count, songs, songs));
-		ImageLoader.getInstance().displayImage(adapter_album.getArtUri(activity, artist.get_albums().get(0)),
+		ImageLoader.getInstance().displayImage(adapter_album.getArtUri(activity, artist.getSongs().get(0)),
 				holder.artView, adapter_album.artOptions);
 		convertView.findViewById(R.id.row_options).setOnClickListener(new ArtistOptionsClickListener(this, position));
 		return convertView;

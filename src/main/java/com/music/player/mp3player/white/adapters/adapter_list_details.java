@@ -57,7 +57,7 @@ public class adapter_list_details extends BaseAdapter implements Filterable {
 		adapter.shownSongs = songs;
 	}
 
-	public ArrayList<AudioFile> getAlbums() {
+	public ArrayList<AudioFile> getSongs() {
 		return shownSongs;
 	}
 

@@ -52,7 +52,7 @@ public class adapter_track extends BaseAdapter implements Filterable {
 		adapter.files = files;
 	}
 
-	public AudioFile[] getAlbums() {
+	public AudioFile[] getSongs() {
 		return files;
 	}
 

@@ -15,7 +15,7 @@ public class album_obj {
     /**
      * Returns the list this object holds, not a copy.
      */
-    public ArrayList<AudioFile> get_albums() {
+    public ArrayList<AudioFile> getSongs() {
         return audioFiles;
     }
 

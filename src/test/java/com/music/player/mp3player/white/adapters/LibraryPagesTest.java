@@ -311,13 +311,13 @@ public class LibraryPagesTest {
 		fragment_album albums = page(0, fragment_album.class);
 		AdapterView<?> grid = fragment_album.getGridView(albums);
 		assertEquals(List.of("beta", "First Steps", "Night Drive"), rows(grid));
-		assertEquals(3, fragment_album.getAdapter(albums).getList().get(1).get_albums().size());
+		assertEquals(3, fragment_album.getAdapter(albums).getList().get(1).getSongs().size());
 		assertEquals("bob", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.row_artist)).getText());
 		fragment_artist artists = page(1, fragment_artist.class);
 		assertEquals(List.of("Aria Lane", "bob", "Deep Harbor"), rows(fragment_artist.getListView(artists)));
 		List<Integer> sizes = new ArrayList<>();
 		for (album_obj artist : fragment_artist.getAdapter(artists).getList()) {
-			sizes.add(artist.get_albums().size());
+			sizes.add(artist.getSongs().size());
 		}
 		assertEquals(List.of(2, 1, 1), sizes);
 	}

@@ -30,7 +30,7 @@ public class FileSaveDialog extends Dialog {
         return dialog.nameInput;
     }
 
-    public static Message getHandler(FileSaveDialog dialog) {
+    public static Message getResponse(FileSaveDialog dialog) {
         return dialog.response;
     }
 }

@@ -6,10 +6,10 @@ import android.database.Cursor;
 
 import com.music.player.mp3player.white.openwith;
 
-public final class TrackQueryHandler2 extends AsyncQueryHandler {
+public final class OpenWithQueryHandler extends AsyncQueryHandler {
     private final openwith activity;
 
-    public TrackQueryHandler2(openwith activity, ContentResolver resolver) {
+    public OpenWithQueryHandler(openwith activity, ContentResolver resolver) {
         super(resolver);
         this.activity = activity;
     }

@@ -6,9 +6,9 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Orders album_obj entries by album_name, ignoring case in the default locale.
+ * Orders the artists, each an album_obj named after the artist, by name, ignoring case in the default locale.
  */
-final class AlbumNameComparator2 implements Comparator {
+final class ArtistNameComparator implements Comparator {
 	@Override
 	public final 
 	int compare(final Object o1, final Object o2) {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class cd {
+public class ConnectionDetector {
 
     private final Context context;
 
-    public cd(Context context) {
+    public ConnectionDetector(Context context) {
         this.context = context;
     }
 

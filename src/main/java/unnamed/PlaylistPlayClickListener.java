@@ -9,11 +9,11 @@ import com.music.player.mp3player.white.fragment_playlist;
 /**
  * Plays the tapped playlist and refreshes the now-playing display.
  */
-public final class PlaylistItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class PlaylistPlayClickListener implements AdapterView.OnItemClickListener {
 
 	final fragment_playlist fragment;
 	
-	public PlaylistItemClickListener2(final fragment_playlist fragment) {
+	public PlaylistPlayClickListener(final fragment_playlist fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,7 +9,7 @@ import java.util.Locale;
  * Orders AudioFile entries by title, ignoring case in the default locale. A null title throws a
  * NullPointerException.
  */
-final class TitleComparator2 implements
+final class TitleIgnoreCaseComparator implements
 Comparator {
 	/**
 	 * Compares two <code>Object</code>s

@@ -35,8 +35,8 @@ public final class MediaMountReceiver extends BroadcastReceiver {
         	Service_mediaplay.setCardId(service, MusicUtilities.getCardId(service));
         	Service_mediaplay.reloadQueue(service);
         	Service_mediaplay.setQueueSaveable(service, true);
-        	Service_mediaplay.notifyChange(service, "com.music.player.mp3player.white.queuechanged");
-       	 	Service_mediaplay.notifyChange(service, "com.music.player.mp3player.white.metachanged");
+        	Service_mediaplay.notifyChange(service, Service_mediaplay.QUEUE_CHANGED);
+       	 	Service_mediaplay.notifyChange(service, Service_mediaplay.META_CHANGED);
         }
     }
 }

@@ -136,13 +136,13 @@ final class SongOptionsDialogListener implements
 			}
 			break;
 		case 6:
-			Intent intent_share = new Intent("android.intent.action.SEND");
+			Intent intent_share = new Intent(Intent.ACTION_SEND);
 
 			File file_share = new File(adapter_list_details
 					.getShownSongs(parentListener.adapter).get(position).getData());
 
 			intent_share.setType("audio/*");
-			intent_share.putExtra("android.intent.extra.STREAM",
+			intent_share.putExtra(Intent.EXTRA_STREAM,
 					Uri.fromFile(file_share));
 			adapter_list_details
 					.getActivity(parentListener.adapter)

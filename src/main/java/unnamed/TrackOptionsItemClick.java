@@ -79,10 +79,10 @@ final class TrackOptionsItemClick implements DialogInterface.OnClickListener {
             case 6:
                 // Shares the file as a file URI with a generic audio type and lets the user pick
                 // the target app.
-                Intent share_intent = new Intent("android.intent.action.SEND");
+                Intent share_intent = new Intent(Intent.ACTION_SEND);
                 File file = new File(adapter_track.getFiles(this.parent.adapter)[this.position].getData());
                 share_intent.setType("audio/*");
-                share_intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+                share_intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 adapter_track.getActivity(this.parent.adapter).startActivity(Intent.createChooser(share_intent, adapter_track.getActivity(this.parent.adapter).getResources().getString(R.string.sendvia)));
                 return;
             case 7:
